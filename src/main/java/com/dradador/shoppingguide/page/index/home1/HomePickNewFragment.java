@@ -1,0 +1,336 @@
+package com.dradador.shoppingguide.page.index.home1;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.aapush.bean.IntentDataBean;
+import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
+import com.dradador.shoppingguide.page.index.home1.presenter.HomePickPresenter;
+import com.dradador.shoppingguide.page.index.home1.util.HomePickSpaceItemDecoration;
+import com.dradador.shoppingguide.ui.fragment.base.BaseFragment;
+import com.dradador.shoppingguide.util.intent.IntentNavigator;
+import com.dradador.shoppingguide.util.log.Logger;
+import com.dradador.shoppingguide.util.stat.PageStatTracker;
+
+public class HomePickNewFragment extends BaseFragment implements
+        ViewPager.f,
+        AdapterView.OnItemClickListener,
+        com.aspsine.swipetoloadlayout.b_2,
+        HomePickView {
+
+    private StaggeredGridLayoutManager   layoutManager;
+    @Bind(R.id.swipe_target)
+    RecyclerView         recyclerNewsArrival;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout    mSwipeToLoadLayout;
+    @Bind(R.id.linear_net_error_reload)
+    LinearLayout         linearErrorReload;
+    @Bind(R.id.tv_net_error_go_net_setting)
+    TextView             tvNetErrorGoNetSetting;
+    @Bind(R.id.btn_net_error_reload)
+    Button               btnErrorReload;
+    @Bind(R.id.v_home_pick_bac)
+    View                 vHomePickBac;
+
+    private static HomePickPresenter presenter;
+    private String pageName;
+    private String pageId;
+    private int pageIndex;
+
+    private boolean isShowTop = false;
+    private boolean isVisibleToUser = false;
+    private boolean isDataLoaded    = false;
+
+    public static HomePickNewFragment newInstance(String pageName, String pageId, int pageIndex) {
+        Bundle args = new Bundle();
+        args.putString("page_name", pageName);
+        args.putString("page_id", pageId);
+        args.putInt("page_index", pageIndex);
+        HomePickNewFragment fragment = new HomePickNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        Logger.log("HomePickNewFragment----->" + intent);
+        Logger.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
+        String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        Logger.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+        if (intentFromType != null) {
+            if (intentDataBean != null) {
+                int jumpType = intentDataBean.getType();
+                String jumpValue = intentDataBean.getUrl();
+                Logger.log("HomePickNewFragment--onNewIntent-push-jumpType-->" + jumpType);
+                Logger.log("HomePickNewFragment--onNewIntent-push-jumpValue-->" + jumpValue);
+                HomePickPresenter.jumpUrl = jumpValue;
+                presenter.loadByUrl(jumpValue);
+            }
+        }
+    }
+
+    @Override
+    public LinearLayout getLinearLayout() {
+        return IndexHomeNewFragment.getFloatBtnToTop();
+    }
+
+    @Override
+    public StaggeredGridLayoutManager getStaggeredLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        Logger.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
+        if (mActivity != null) {
+            isVisibleToUser = true;
+            if (pageId == null) {
+                pageName = ae_().getString("page_name");
+                pageId = ae_().getString("page_id");
+                pageIndex = ae_().getInt("page_index", 1);
+            }
+            PageStatTracker.trackPage(Z_(), pageName);
+            PageStatTracker.trackPageDetail(Z_(), "" + pageIndex, "", pageName, pageId);
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        Logger.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
+        super.onInvisible();
+        isVisibleToUser = false;
+        if (isInitialized) {
+            if (mActivity != null) {
+            }
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisible && isPrepared) {
+
+            presenter.updatePosition(1);
+
+            isShowTop = true;
+            isDataLoaded = true;
+            isVisibleToUser = true;
+
+            if (recyclerNewsArrival.getAdapter() == null) {
+                presenter.loadData();
+            } else {
+                int[] first =
+                        layoutManager.b(new int[2]);
+                presenter.updatePosition(first[1]);
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new HomePickPresenter(this);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public View getTopView() {
+        return IndexHomeNewFragment.getBacBanner();
+    }
+
+    @Override
+    public View getTopSecondView() {
+        return IndexHomeNewFragment.getBacNormal();
+    }
+
+    @Override
+    public View getTopThirdView() {
+
+        return IndexHomeNewFragment.getPickFixationBase1();
+    }
+
+    @Override
+    public View getTopFourthView() {
+
+        return IndexHomeNewFragment.getPickFixationBase2();
+    }
+
+    @Override
+    public View getBackgroundView() {
+        return vHomePickBac;
+    }
+
+    @Override
+    public View getRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public View getTopFifthView() {
+        return IndexHomeNewFragment.getLineSnapTop();
+    }
+
+    @Override
+    public View getTopSixthView() {
+        return IndexHomeNewFragment.getLineSnapBottom();
+    }
+
+    @Override
+    public RecyclerView getRecyclerListView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public boolean isShowingTop() {
+        return IndexHomeNewFragment.categoryOpen;
+    }
+
+    @Override
+    public LinearLayout getLinearHeader() {
+        return IndexHomeNewFragment.getDragFloatViewAd();
+    }
+
+    @Override
+    public RelativeLayout getRelativeHeader() {
+        return IndexHomeNewFragment.getFloatBtn();
+    }
+
+    @Override
+    public LinearLayout getLinearFooter() {
+        return IndexHomeNewFragment.getFloatBtnNum();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return IndexHomeNewFragment.getFloatBtnNumCurrent();
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return IndexHomeNewFragment.getFloatBtnNumTotal();
+    }
+
+    @Override
+    public void b(int position) {
+    }
+
+    //数据加载失败/重新加载
+    public void initNetErrorClick() {
+        //进入网络设置页面
+        tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetSetting(n());
+            }
+        });
+    }
+
+    @Override
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home_pick, container, false);
+    }
+
+    @Override
+    protected void initEvents() {
+        //一级目录页面的名字
+        pageName = ae_().getString("page_name");
+        //一级目录页面的id
+        pageId = ae_().getString("page_id");
+
+        pageIndex = ae_().getInt("page_index", 1);
+
+        recyclerNewsArrival.setHasFixedSize(true);
+
+        layoutManager = new StaggeredGridLayoutManager(2, 1);
+
+        recyclerNewsArrival.setLayoutManager(layoutManager);
+
+        HomePickSpaceItemDecoration gridRecyclerViewDecoration = new HomePickSpaceItemDecoration(
+                n().getApplicationContext(), 8);
+        recyclerNewsArrival.a(gridRecyclerViewDecoration);//RecyclerView item 间隔
+
+        isPrepared = true;
+
+        loadData();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+
+        initNetErrorClick();
+    }
+
+    @Override
+    public void d_() {
+        IndexHomeNewFragment.refreshHome();
+        HomePickPresenter.jumpUrl = "";
+
+        presenter.loadData();
+        IndexActivity indexActivity = (IndexActivity) n();
+        indexActivity.refreshStatus();
+        indexActivity.refreshContent();
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+    }
+
+    @Override
+    public void r_() {
+        super.r_();
+        Logger.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
+    }
+
+    @Override
+    public void s_() {
+        super.s_();
+        Logger.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
+    }
+}
