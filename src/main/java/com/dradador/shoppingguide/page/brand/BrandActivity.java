@@ -56,7 +56,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.goNetSetting(BrandActivity.this);
+                IntentNavigator.openNetSetting(BrandActivity.this);
             }
         });
     }
@@ -80,7 +80,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     public void initView(Bundle savedInstanceState) {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTextSizes(15.0F, 15.0F);
+        tabLayout.setTabTextSize(15.0F, 15.0F);
         //接收标题
         title = intent.getStringExtra("intent_title");
         presenter.start();
@@ -133,7 +133,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     @Override
     protected void onResume() {
         super.onResume();
-        PageStatTracker.onPageResume(getApplicationContext(), "");
+        PageStatTracker.trackPage(getApplicationContext(), "");
     }
 
     @Override

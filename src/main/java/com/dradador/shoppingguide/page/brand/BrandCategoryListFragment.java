@@ -62,13 +62,13 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         args.putInt("page_index", pageIndex);
         args.putSerializable("page_from_stat", fromStat);
         BrandCategoryListFragment contentFragment = new BrandCategoryListFragment();
-        contentFragment.g(args);
+        contentFragment.setArguments(args);
         return contentFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -79,12 +79,12 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -95,9 +95,9 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
             Logger.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
 
             if (pageName == null) {
-                pageId = ae_().getInt("page_id", -1);
-                pageName = ae_().getString("page_name");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
         }
     }
@@ -188,8 +188,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -197,7 +197,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.goNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -209,10 +209,10 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
 
     @Override
     protected void initView() {
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageFromStat = (ListExtraInfo) ae_().getSerializable("page_from_stat");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = (ListExtraInfo) getArguments().getSerializable("page_from_stat");
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -226,21 +226,21 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
 
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 }

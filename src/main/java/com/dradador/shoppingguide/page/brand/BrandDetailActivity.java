@@ -128,7 +128,7 @@ public class BrandDetailActivity extends BaseActivity implements OnRefreshListen
     // press retry.
     tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        IntentNavigator.toNetSetting(BrandDetailActivity.this);
+        IntentNavigator.openNetSetting(BrandDetailActivity.this);
       }
     });
   }

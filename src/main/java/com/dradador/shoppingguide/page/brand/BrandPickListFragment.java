@@ -217,7 +217,7 @@ public class BrandPickListFragment extends BaseFragment
   public void bindNetSettingClick() {
     tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        IntentNavigator.toNetSetting(BrandPickListFragment.this.n());
+        IntentNavigator.openNetSetting(BrandPickListFragment.this.getActivity());
       }
     });
   }

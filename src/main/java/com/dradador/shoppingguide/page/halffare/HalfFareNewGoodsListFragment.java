@@ -83,7 +83,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         args.putSerializable("page_from_stat", fromStat);
 
         HalfFareNewGoodsListFragment fragment = new HalfFareNewGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,12 +117,12 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             if (recyclerGoodsList != null) {
                 presenter.setCurrentPosition(1);
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (n() != null) {
+                    if (getActivity() != null) {
                         presenter.initList();
                         presenter.loadData(70004);
                     }
                 } else {
-                    presenter.setCurrentPosition(layoutManager.q());
+                    presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -217,13 +217,13 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     protected void initData() {
         super.initData();
         if (roundShow == null) {
-            roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+            roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
             roundShow = roundBean.getRound_show();
-            pageIndex = ae_().getInt("page_index");
-            fromStat = (ListExtraInfo) ae_().getSerializable("page_from_stat");
+            pageIndex = getArguments().getInt("page_index");
+            fromStat = (ListExtraInfo) getArguments().getSerializable("page_from_stat");
         }
-        PageStatTracker.trackPageName(Z_(), "" + roundShow);
-        PageStatTracker.trackPageInfo(Z_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+        PageStatTracker.trackPage(getContext(), "" + roundShow);
+        PageStatTracker.trackPageDetail(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
     }
 
     @Override
@@ -235,8 +235,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     public void bindListeners() {
@@ -244,7 +244,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -254,10 +254,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_hafle_fare_list, container, false);
         // 读取页面参数
-        roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = ae_().getInt("page_index");
-        fromStat = (ListExtraInfo) ae_().getSerializable("page_from_stat");
+        pageIndex = getArguments().getInt("page_index");
+        fromStat = (ListExtraInfo) getArguments().getSerializable("page_from_stat");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(n().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10016, 5));
         // 标记视图已准备好
         isPrepared = true;
@@ -282,20 +282,20 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 }

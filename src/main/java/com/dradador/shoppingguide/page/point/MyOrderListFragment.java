@@ -32,7 +32,7 @@ import com.dradador.shoppingguide.util.recycler.SpaceItemDecoration;
  * ButterKnife. Loading goes through OrderListPresenter, which reaches the views through the
  * OrderListView getters below.
  */
-public class MyOrderListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+public class MyOrderListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -50,8 +50,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
     private OrderListPresenterApi presenter;
     /**
-     * Static, so every instance of this class shares it. It holds 1 after the latest r_() and 0
-     * after the latest s_(), whichever instance made the call.
+     * Static, so every instance of this class shares it. It holds 1 after the latest onResume() and 0
+     * after the latest onPause(), whichever instance made the call.
      */
     public static int resumed = 0;
     private OrderTabBean orderTab = new OrderTabBean();
@@ -78,7 +78,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding runs on the view built by super. The @Bind fields are null before this and again
-        // after unbind in h().
+        // after unbind in onDestroyView().
         ButterKnife.bind(this, view);
         return view;
     }
@@ -88,7 +88,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
             return;
         }
         // Only the first load fills the list; later ones come from refreshes
-        if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
             presenter.initList();
             presenter.loadOrderList(70004);
         }
@@ -143,7 +143,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -154,8 +154,8 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // isPrepared must be true before lazyLoad(). Otherwise the guard there returns early and
         // no first load is requested from here.
         isPrepared = true;
@@ -211,9 +211,9 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void h() {
-        super.h();
-        // Unbinding after super.h() sets every bound view field to null, so the view getters below
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding after super.onDestroyView() sets every bound view field to null, so the view getters below
         // return null from then on.
         ButterKnife.unbind(this);
     }
@@ -244,14 +244,14 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 }

@@ -32,7 +32,7 @@ import com.dradador.shoppingguide.util.recycler.SpaceItemDecoration;
  * from R.layout.fragment_my_order_list are bound by ButterKnife and exposed through the
  * OrderListView getters.
  */
-public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, OrderListView {
+public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderListView {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -51,7 +51,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     private OrderListPresenterApi presenter;
     /**
      * Static and separate from MyOrderListFragment.resumed. All instances of this class share it:
-     * 1 after the latest r_(), 0 after the latest s_().
+     * 1 after the latest onResume(), 0 after the latest onPause().
      */
     public static int resumed = 0;
     private OrderTabBean orderTab = new OrderTabBean();
@@ -77,7 +77,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are only usable between this bind and the unbind in h(). Outside that
+        // The @Bind fields are only usable between this bind and the unbind in onDestroyView(). Outside that
         // window they are null.
         ButterKnife.bind(this, view);
         return view;
@@ -88,7 +88,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
             return;
         }
         // Only the first load fills the list; later ones come from refreshes
-        if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && n() != null) {
+        if (recyclerOrderList != null && recyclerOrderList.getAdapter() == null && getActivity() != null) {
             presenter.initList();
             presenter.loadOrderList(70004);
         }
@@ -143,7 +143,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -154,8 +154,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(n().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
         // Must come before lazyLoad(). With isPrepared still false, that call would return without
         // requesting the first load.
         isPrepared = true;
@@ -211,8 +211,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, the bound views are null and so are the values the view getters return.
         ButterKnife.unbind(this);
     }
@@ -243,14 +243,14 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         resumed = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         resumed = 0;
     }
 }

@@ -20,8 +20,6 @@ import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.network.ApiClient;
 import com.dradador.shoppingguide.network.RequestParams;
 import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.dradador.shoppingguide.page.index.category.util.DpUtil;
-import com.dradador.shoppingguide.page.index.category.util.StringUtils;
 import com.dradador.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.dradador.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -35,7 +33,7 @@ import com.dradador.shoppingguide.page.index.category1.widget.verticaltablayout.
 import com.dradador.shoppingguide.page.index.home1.presenter.HotSearchCache;
 import com.dradador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dradador.shoppingguide.util.common.DisplayUtil;
-import com.dradador.shoppingguide.util.common.Logger;
+import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 import com.dradador.shoppingguide.util.intent.IntentJumper;
 
@@ -81,7 +79,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
    * 设置一级分类数据源
    */
   public static void setLevel1Tabs(List<CategoryLevel1> mCategoryLevel1s) {
-    tabLayout.setTabHeight(DpUtil.dp2px(45.0f));
+    tabLayout.setTabHeight(DisplayUtil.dp2px(45.0f));
     CategoryLevel1Adapter mCategoryLevel1Adapter = new CategoryLevel1Adapter(activity, mCategoryLevel1s);
     tabLayout.setTabAdapter(mCategoryLevel1Adapter);
   }
@@ -187,8 +185,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     ApiClient.
             create("http://api.shoppingguide.example/")
             .fetchCategory(RequestParams.sign(params, getHostActivity()))
-            .b(Schedulers.c())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<ResponseCategoryPro>() {
               @Override
               public void call(ResponseCategoryPro responseCategoryPro) {
@@ -207,7 +205,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     String categoryName = dataBean.getName();
                     CategoryLevel2Base mCategoryLevel2Base = new CategoryLevel2Base();
                     List<CategoryLevel2> list2 = new ArrayList<>();
-                    if (!StringUtils.isEmpty(categoryName)) {
+                    if (!TextUtils.isEmpty(categoryName)) {
                       mCategoryLevel2Base.setC_id(dataBean.getCid());
                       mCategoryLevel2Base.setC_name(categoryName);
                       //二级数据第一条为分类的名称
@@ -223,7 +221,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
                     String categoryBac = dataBean.getBanner();
 
-                    if (!StringUtils.isEmpty(categoryBac)) {
+                    if (!TextUtils.isEmpty(categoryBac)) {
                       CategoryLevel2 itemLevel2Pic = new CategoryLevel2();
                       itemLevel2Pic.setParentPosition(i);
                       itemLevel2Pic.setC_id(dataBean.getCid());
@@ -322,7 +320,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     viewPager = (XVerticalViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
     viewPager.setPageTransformer(false, new VerticalPageTransformer());
     viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-    activity = getHostActivity();
+    activity = (FragmentActivity) getHostActivity();
     isViewCreated = true;
     loadIfReady();
   }
@@ -338,7 +336,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     loadCategoryData();
   }
 
-  @Override
   public void onLoadMore() {
 
   }

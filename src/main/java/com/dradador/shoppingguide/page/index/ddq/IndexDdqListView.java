@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dradador.shoppingguide.model.RushBuyRoundBean;
 import com.dradador.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.dradador.shoppingguide.util.analytics.data.model.ListExtraInfo;
+import com.dradador.shoppingguide.util.stat.model.bean.ListExtraInfo;
 
 public interface IndexDdqListView {
 

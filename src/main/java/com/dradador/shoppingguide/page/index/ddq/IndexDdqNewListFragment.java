@@ -28,12 +28,12 @@ import com.dradador.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.dradador.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dradador.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.dradador.shoppingguide.util.analytics.EventTracker;
-import com.dradador.shoppingguide.util.analytics.data.model.ListExtraInfo;
+import com.dradador.shoppingguide.util.stat.model.bean.ListExtraInfo;
 import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -94,7 +94,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -103,7 +103,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -119,9 +119,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             }
 
             //设置埋点Label
-            EventTracker.trackPage(Z_(), roundShow + "");
+            EventTracker.trackPage(getContext(), roundShow + "");
 
-            EventTracker.trackEvent(Z_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+            EventTracker.trackEvent(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
         }
     }
 
@@ -145,7 +145,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadList(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -231,8 +231,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -256,8 +256,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new
-                SpaceItemDecoration(n().getApplicationContext(), 10018,
+        recyclerGoodsList.addItemDecoration(new
+                SpaceItemDecoration(getActivity().getApplicationContext(), 10018,
                 15));
 
         listReady = true;
@@ -303,20 +303,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 1;
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 0;
     }
 }

@@ -26,7 +26,7 @@ import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dradador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dradador.shoppingguide.util.common.DisplayUtil;
 import com.dradador.shoppingguide.util.common.LoginChecker;
-import com.dradador.shoppingguide.util.common.Logger;
+import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 import core.helper.CollectHelper;
 
@@ -202,13 +202,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, root);
         return root;
     }
@@ -258,7 +258,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             presenter.requestData(70001);
             Logger.debug("IndexPersonalFragment-onVisible->");
             checkLoginStatus();
-            PageStatTracker.track(Z_(),"");
+            PageStatTracker.trackPage(getContext(),"");
         }
     }
 
@@ -276,9 +276,9 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private void checkLoginStatus() {
         if (!loginRedirected) {
-            if (!LoginChecker.isLoggedIn(Z_())) {
-                Intent intent = new Intent(n(), UserLoginActivity.class);
-                n().startActivity(intent);
+            if (!LoginChecker.isLogin(getContext())) {
+                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(intent);
                 loginRedirected = true;
             } else {
                 loginRedirected = true;
@@ -295,29 +295,29 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         Logger.debug("IndexPersonalFragment-onPause->");
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         if (isInitialized) {
         }
         Logger.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         //释放viewbind
         ButterKnife.unbind(this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return n();
+        return getActivity();
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.dradador.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 
 public class HomeCategoryNewFragment extends BaseFragment implements
-        com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
         HomeCategoryView {
 
     @Bind(R.id.swipe_target)
@@ -67,20 +67,20 @@ public class HomeCategoryNewFragment extends BaseFragment implements
         bundle.putString("page_id", pageId + "");
         bundle.putInt("page_index", pageIndex);
         HomeCategoryNewFragment categoryFragment = new HomeCategoryNewFragment();
-        categoryFragment.g(bundle);
+        categoryFragment.setArguments(bundle);
         return categoryFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -98,15 +98,15 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     protected void onVisible() {
         super.onVisible();
         if (categoryId == null) {
-            categoryName = ae_().getString("page_name");
-            categoryId = ae_().getString("page_id");
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
 
-            pageIndex = ae_().getInt("page_index", 1);
+            pageIndex = getArguments().getInt("page_index", 1);
 
         }
 
-        PageStatTracker.trackPage(Z_(), categoryName);
-        PageStatTracker.trackPageDetail(Z_(), "" + pageIndex, "", categoryName, categoryId);
+        PageStatTracker.trackPage(getContext(), categoryName);
+        PageStatTracker.trackPageDetail(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements
                 presenter.initData();
                 presenter.loadGoods(70002);
             } else {
-                presenter.updatePosition(layoutManager.q());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -139,7 +139,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
@@ -224,8 +224,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -235,7 +235,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -248,13 +248,13 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     @Override
     protected void initEvents() {
 
-        String cateGoryId = ae_().getString("page_id");
+        String cateGoryId = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(cateGoryId)) {
             categoryId = cateGoryId;
         }
 
         //二级目录页面的名字
-        String cateGoryName = ae_().getString("page_name");
+        String cateGoryName = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(cateGoryName)) {
             categoryName = cateGoryName;
         }
@@ -264,11 +264,11 @@ public class HomeCategoryNewFragment extends BaseFragment implements
 
         recyclerGoodsList.setHasFixedSize(true);
 
-        layoutManager = new GridLayoutManager(n(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         SpaceItemDecoration intervalRecyclerViewDecoration = new SpaceItemDecoration(
-                n().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(intervalRecyclerViewDecoration);//RecyclerView item 间隔
+                getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(intervalRecyclerViewDecoration);//RecyclerView item 间隔
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -279,23 +279,23 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         presenter.loadGoods(70001);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -30,9 +30,9 @@ import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 
 public class HomePickNewFragment extends BaseFragment implements
-        ViewPager.f,
+        ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener,
-        com.aspsine.swipetoloadlayout.b_2,
+        com.aspsine.swipetoloadlayout.OnRefreshListener,
         HomePickView {
 
     private StaggeredGridLayoutManager   layoutManager;
@@ -64,24 +64,24 @@ public class HomePickNewFragment extends BaseFragment implements
         args.putString("page_id", pageId);
         args.putInt("page_index", pageIndex);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -120,12 +120,12 @@ public class HomePickNewFragment extends BaseFragment implements
         if (mActivity != null) {
             isVisibleToUser = true;
             if (pageId == null) {
-                pageName = ae_().getString("page_name");
-                pageId = ae_().getString("page_id");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
-            PageStatTracker.trackPage(Z_(), pageName);
-            PageStatTracker.trackPageDetail(Z_(), "" + pageIndex, "", pageName, pageId);
+            PageStatTracker.trackPage(getContext(), pageName);
+            PageStatTracker.trackPageDetail(getContext(), "" + pageIndex, "", pageName, pageId);
         }
     }
 
@@ -154,7 +154,7 @@ public class HomePickNewFragment extends BaseFragment implements
                 presenter.loadData();
             } else {
                 int[] first =
-                        layoutManager.b(new int[2]);
+                        layoutManager.findFirstVisibleItemPositions(new int[2]);
                 presenter.updatePosition(first[1]);
             }
         }
@@ -166,7 +166,7 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return mActivity;
     }
 
@@ -253,7 +253,7 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     //数据加载失败/重新加载
@@ -262,7 +262,7 @@ public class HomePickNewFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.openNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -275,11 +275,11 @@ public class HomePickNewFragment extends BaseFragment implements
     @Override
     protected void initEvents() {
         //一级目录页面的名字
-        pageName = ae_().getString("page_name");
+        pageName = getArguments().getString("page_name");
         //一级目录页面的id
-        pageId = ae_().getString("page_id");
+        pageId = getArguments().getString("page_id");
 
-        pageIndex = ae_().getInt("page_index", 1);
+        pageIndex = getArguments().getInt("page_index", 1);
 
         recyclerNewsArrival.setHasFixedSize(true);
 
@@ -288,8 +288,8 @@ public class HomePickNewFragment extends BaseFragment implements
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
         HomePickSpaceItemDecoration gridRecyclerViewDecoration = new HomePickSpaceItemDecoration(
-                n().getApplicationContext(), 8);
-        recyclerNewsArrival.a(gridRecyclerViewDecoration);//RecyclerView item 间隔
+                getActivity().getApplicationContext(), 8);
+        recyclerNewsArrival.addItemDecoration(gridRecyclerViewDecoration);//RecyclerView item 间隔
 
         isPrepared = true;
 
@@ -301,19 +301,19 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         IndexHomeNewFragment.refreshHome();
         HomePickPresenter.jumpUrl = "";
 
         presenter.loadData();
-        IndexActivity indexActivity = (IndexActivity) n();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
         indexActivity.refreshStatus();
         indexActivity.refreshContent();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -323,14 +323,14 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
         Logger.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
         Logger.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isVisibleToUser + "_" + isShowTop);
     }
 }

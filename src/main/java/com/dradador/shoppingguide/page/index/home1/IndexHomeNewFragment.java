@@ -37,10 +37,10 @@ import com.dradador.shoppingguide.ui.widget.MyGridView;
 import com.dradador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dradador.shoppingguide.util.common.DisplayUtil;
 import com.dradador.shoppingguide.util.common.LoginChecker;
-import com.dradador.shoppingguide.util.common.Logger;
+import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.intent.IntentNavigator;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
-import com.dradador.shoppingguide.util.stat.event.track.ListExtraInfo;
+import com.dradador.shoppingguide.util.stat.model.bean.ListExtraInfo;
 import com.dradador.shoppingguide.util.stat.event.track.TrackEventConverter;
 import com.dradador.shoppingguide.util.stat.event.track.TrackSender;
 
@@ -85,7 +85,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private void switchPage(int position) {
 
         setCategoryOpen(false);
-        homeViewPager.a(position, true);
+        homeViewPager.setCurrentItem(position, true);
     }
 
 
@@ -277,7 +277,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         paramBundle.putString("tag", tag);
 
         IndexHomeNewFragment todayTabFragment = new IndexHomeNewFragment();
-        todayTabFragment.g(paramBundle);
+        todayTabFragment.setArguments(paramBundle);
 
         return todayTabFragment;
     }
@@ -315,7 +315,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                     break;
                 case 13:
                     // 先切换到首页第一页
-                    homeViewPager.a(0, false);
+                    homeViewPager.setCurrentItem(0, false);
                     presenter.getTabFragment(0).onNewIntent(intent);
                     break;
             }
@@ -368,7 +368,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         // 统计页面进入
-        PageStatTracker.trackPage(Z_(), "");
+        PageStatTracker.trackPage(getContext(), "");
 
         try{
             presenter.onHomeVisible();
@@ -388,13 +388,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initViews() {
 
-        frame_index_home_tab_base.addView(LayoutInflater.from(n()).inflate(R.layout.layout_index_home_indicator_tab,
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab,
                 this.frame_index_home_tab_base, false));
         tabLayout = ((CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab));
 
         tabLayout.setTabTextSize(14, 14);
 
-        int paddingNum = -DisplayUtil.dpToPx(28);
+        int paddingNum = -DisplayUtil.dp2px(28);
         tabLayout.setScrollOffset(paddingNum);
 
 
@@ -456,10 +456,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     applyPickFixationAlpha(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(n().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
 
                     applyPickFixationAlpha(1);
                 }
@@ -508,7 +508,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.toNetSetting(n());
+                IntentNavigator.openNetSetting(getActivity());
             }
         });
     }
@@ -691,12 +691,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      */
     private void onMessageClick() {
         setCategoryOpen(false);
-        if (LoginChecker.isLogin(Z_())) {
+        if (LoginChecker.isLogin(getContext())) {
 
-            Intent paramLoginIntent = new Intent(Z_(), MessageActivity.class);
+            Intent paramLoginIntent = new Intent(getContext(), MessageActivity.class);
             activity.startActivity(paramLoginIntent);
         } else {
-            Intent paramLoginIntent = new Intent(Z_(), UserLoginActivity.class);
+            Intent paramLoginIntent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(paramLoginIntent);
 
         }
@@ -715,18 +715,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Properties properties = new Properties();
         properties.put("desc", "");
         listExtraInfo.setProperties(properties);
-        TrackSender.send(n().getApplicationContext(),
+        TrackSender.send(getActivity().getApplicationContext(),
                 listExtraInfo.getEventType(),
                 TrackEventConverter.convert(listExtraInfo.getEventName()),
                 listExtraInfo.getProperties());
 
-        if (LoginChecker.isLogin(Z_())) {
-            Intent paramLoginIntent = new Intent(Z_(), SignInActivity.class);
+        if (LoginChecker.isLogin(getContext())) {
+            Intent paramLoginIntent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(paramLoginIntent);
             return;
         }
 
-        Intent paramLoginIntent = new Intent(Z_(), UserLoginActivity.class);
+        Intent paramLoginIntent = new Intent(getContext(), UserLoginActivity.class);
         activity.startActivity(paramLoginIntent);
 
     } // onSignClick

@@ -29,7 +29,7 @@ import com.dradador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dradador.shoppingguide.ui.widget.HackyViewPager;
 import com.dradador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dradador.shoppingguide.util.common.DisplayUtil;
-import com.dradador.shoppingguide.util.common.Logger;
+import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 import com.dradador.shoppingguide.util.intent.IntentNavigator;
 
@@ -102,13 +102,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle fragmentBundle = new Bundle();
         fragmentBundle.putString("tag", moduleTag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(fragmentBundle);
+        fragment.setArguments(fragmentBundle);
         return fragment;
     }
 
     @Override
-    public void X_() {
-        super.X_();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     protected void initViews() {
-        indicatorBase.addView(LayoutInflater.from(n()).inflate(R.layout.layout_indicator_tab_nine_new,
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new,
                 indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
@@ -164,7 +164,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         //只有顶部完全展开时才允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -190,7 +190,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetSettings(IndexNineNewFragment.this.n());
+                IntentNavigator.openNetSetting(IndexNineNewFragment.this.getActivity());
             }
         });
     }
@@ -245,8 +245,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return q();
+    public android.support.v4.app.FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -255,18 +255,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s_() {
-        super.s_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -186,7 +186,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentNavigator.openNetSettings(NineGatherGoodsListActivity.this);
+                IntentNavigator.openNetSetting(NineGatherGoodsListActivity.this);
             }
         });
     }

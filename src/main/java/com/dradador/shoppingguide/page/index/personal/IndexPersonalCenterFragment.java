@@ -24,7 +24,7 @@ import com.dradador.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dradador.shoppingguide.ui.widget.MyGridView;
 import com.dradador.shoppingguide.ui.widget.NotifyingScrollView;
 import com.dradador.shoppingguide.util.ScrollAlphaUtil;
-import com.dradador.shoppingguide.util.display.DisplayUtil;
+import com.dradador.shoppingguide.util.common.DisplayUtil;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 
 /**
@@ -313,7 +313,7 @@ public class IndexPersonalCenterFragment
                 presenter.refreshPointInfo();
                 presenter.refreshModules();
             }
-            PageStatTracker.track(getContext(), "");
+            PageStatTracker.trackPage(getContext(), "");
         }
     }
     

@@ -1,0 +1,33 @@
+package com.dradador.shoppingguide.network;
+
+import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The app's API: every route is a GET of the base url with the route under the empty key.
+ */
+public interface ApiClient {
+
+    String BASE_URL = "http://api.shoppingguide.example/";
+
+    /** The setting api.base.url, when set, takes the place of the url the code names. */
+    static ApiClient create(String url) {
+        return new Retrofit.Builder()
+                .baseUrl(System.getProperty("api.base.url", url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(ApiClient.class);
+    }
+
+    @GET("/")
+    Observable<ResponseCategoryPro> fetchCategory(@QueryMap(encoded = true) Map<String, Object> params);
+}

@@ -1,0 +1,6 @@
+package com.dradador.shoppingguide.page.brand.presenter;
+
+public interface IBrandPresenter {
+
+    void start();
+}

@@ -1,0 +1,6 @@
+package com.dradador.shoppingguide.page.personal.setting;
+
+import android.support.v4.app.FragmentActivity;
+
+public class UserSettingNewActivity extends FragmentActivity {
+}

@@ -1,0 +1,6 @@
+package com.dradador.shoppingguide.page.point;
+
+import android.support.v4.app.FragmentActivity;
+
+public class MyOrderActivity extends FragmentActivity {
+}

@@ -1,0 +1,6 @@
+package com.dradador.shoppingguide.page.point.presenter;
+
+public interface OrderSearchPresenterApi {
+
+    void initSearch();
+}

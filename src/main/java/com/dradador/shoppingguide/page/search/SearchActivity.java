@@ -1,0 +1,6 @@
+package com.dradador.shoppingguide.page.search;
+
+import android.support.v4.app.FragmentActivity;
+
+public class SearchActivity extends FragmentActivity {
+}

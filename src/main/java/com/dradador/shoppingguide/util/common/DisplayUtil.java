@@ -1,0 +1,23 @@
+package com.dradador.shoppingguide.util.common;
+
+import android.content.res.Resources;
+
+/**
+ * Sizes of the screen, from the system's display metrics.
+ */
+public class DisplayUtil {
+
+    public static int dp2px(double dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
+    }
+
+    public static int getStatusBarHeight() {
+        Resources resources = Resources.getSystem();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getDisplayHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+}

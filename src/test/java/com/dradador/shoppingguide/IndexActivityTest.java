@@ -1,0 +1,72 @@
+package com.dradador.shoppingguide;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
+import com.dradador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IndexActivityTest extends TestSupport {
+
+    /** Also the README's start: prints what the first screen shows and saves a screenshot. */
+    @Test
+    public void startsAndShowsCategoryTitlesFromTheServer() throws Exception {
+        final IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        final CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tabs.getTabCount() > 0;
+            }
+        });
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("精选", tabs.getTitleView(0).getText().toString());
+        assertEquals("女装", tabs.getTitleView(1).getText().toString());
+        assertEquals("数码", tabs.getTitleView(5).getText().toString());
+
+        View root = activity.getWindow().getDecorView();
+        System.out.println("First screen: " + texts(root));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File("target", "screenshot.png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void failedFetchShowsErrorAndReloadShowsTitles() throws Exception {
+        breakServer();
+        final IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        final View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        serverBack();
+        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        final CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tabs.getTabCount() == 6;
+            }
+        });
+        assertTrue(error.getVisibility() != View.VISIBLE);
+    }
+}
