@@ -1,5 +1,6 @@
 package com.dradador.shoppingguide.network;
 
+import com.dradador.shoppingguide.model.GoodsList;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -30,4 +31,7 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ResponseCategoryPro> fetchCategory(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
 }

@@ -1,27 +1,17 @@
 package com.dradador.shoppingguide.page.index.home1.presenter;
 
-import android.view.View;
-
-import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.dradador.shoppingguide.network.ApiClient;
-import com.dradador.shoppingguide.network.RequestParams;
+import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.dradador.shoppingguide.page.index.home1.HomeCategoryNewFragment;
 import com.dradador.shoppingguide.page.index.home1.HomePickNewFragment;
 import com.dradador.shoppingguide.page.index.home1.IndexHomeView;
 import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
 import com.dradador.shoppingguide.ui.fragment.base.BaseFragment;
-import com.dradador.shoppingguide.util.log.Logger;
+import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Logic of the home tab: its pages (精选 and one per category), hot search, category pop-up and
@@ -42,28 +32,23 @@ public class HotSearchCache {
 
     /** Fetches the categories and fills the home pager; a failure shows the error layout. */
     public void loadHomeData() {
-        view.getErrorReloadLayout().setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<String, Object>();
-        params.put("", RequestParams.encode("home/agg-class"));
-        params.put("type", RequestParams.encode("0"));
-        ApiClient.create(ApiClient.BASE_URL)
-                .fetchCategory(RequestParams.sign(params, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ResponseCategoryPro>() {
+        final LoadStateViews state = new LoadStateViews(null, view.getErrorReloadLayout(), null);
+        state.start(70002);
+        ApiCall.run(ApiCall.api().fetchCategory(ApiCall.params(view.getHostActivity(), "home/agg-class", "type", "0")),
+                new ApiCall.Callback<List<ResponseCategoryPro.DataBean>>() {
                     @Override
-                    public void call(ResponseCategoryPro response) {
-                        if (response.getStatus() == 0) {
-                            showPages(response.getData());
-                        } else {
-                            showError();
-                        }
+                    public void onData(List<ResponseCategoryPro.DataBean> categories) {
+                        showPages(categories);
                     }
-                }, new Action1<Throwable>() {
+
                     @Override
-                    public void call(Throwable throwable) {
-                        Logger.error("HotSearchCache-loadHomeData-->" + throwable);
-                        showError();
+                    public void onError(String msg) {
+                        state.fail(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadHomeData();
+                            }
+                        });
                     }
                 });
     }
@@ -81,17 +66,6 @@ public class HotSearchCache {
         view.getHomeViewPager().setAdapter(new TitledFragmentPagerAdapter(
                 view.getSupportFragment().getChildFragmentManager(), pages, titles));
         view.getTabLayout().setViewPager(view.getHomeViewPager());
-    }
-
-    private void showError() {
-        View error = view.getErrorReloadLayout();
-        error.setVisibility(View.VISIBLE);
-        error.findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                loadHomeData();
-            }
-        });
     }
 
     public void loadHotSearch() {

@@ -1,0 +1,51 @@
+package com.dradador.shoppingguide.ui.widget;
+
+import android.view.View;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app668558.R;
+
+/**
+ * The loading, error and pull-to-refresh views of a load: 70001 is a pull-to-refresh (the spinner
+ * stops afterwards), 70002 and 70004 a first load (the loading layout shows first). A failed load
+ * shows the error layout, whose reload button repeats the load.
+ */
+public class LoadStateViews {
+
+    private final View loading, error;
+    private final SwipeToLoadLayout swipe;
+
+    /** loading and swipe may be null where a screen has none. */
+    public LoadStateViews(View loading, View error, SwipeToLoadLayout swipe) {
+        this.loading = loading;
+        this.error = error;
+        this.swipe = swipe;
+    }
+
+    public void start(int code) {
+        error.setVisibility(View.GONE);
+        if (loading != null && code != 70001) {
+            loading.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void done() {
+        if (loading != null) {
+            loading.setVisibility(View.GONE);
+        }
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
+    }
+
+    public void fail(final Runnable reload) {
+        done();
+        error.setVisibility(View.VISIBLE);
+        error.findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reload.run();
+            }
+        });
+    }
+}
