@@ -1,8 +1,13 @@
 package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsList;
+import com.dradador.shoppingguide.model.PersonalModules;
+import com.dradador.shoppingguide.model.PointInfo;
+import com.dradador.shoppingguide.model.SignState;
+import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,4 +39,22 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<User_Info>> login(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<SignState>> fetchSignState(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<SignState>> sign(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PointInfo>> fetchPoints(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Map<String, String>>>> fetchMessages(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> fetchPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
 }

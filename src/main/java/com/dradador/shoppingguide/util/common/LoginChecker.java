@@ -1,5 +1,6 @@
 package com.dradador.shoppingguide.util.common;
 
+import android.content.ContentValues;
 import android.content.Context;
 
 import com.dradador.shoppingguide.model.db.User_Info;
@@ -18,5 +19,12 @@ public class LoginChecker {
     /** The logged-in user, or null. */
     public static User_Info getUser() {
         return DataSupport.where("isLogin = ?", "1").findFirst(User_Info.class);
+    }
+
+    /** Logs out every saved user: none is logged in afterwards. */
+    public static void logout() {
+        ContentValues values = new ContentValues();
+        values.put("isLogin", 0);
+        DataSupport.updateAll(User_Info.class, values, "isLogin = ?", "1");
     }
 }

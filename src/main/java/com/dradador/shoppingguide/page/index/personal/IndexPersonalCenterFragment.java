@@ -390,6 +390,10 @@ public class IndexPersonalCenterFragment
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
+        if (isVisible) {
+            presenter.refreshUserInfo();
+            presenter.refreshPointInfo();
+        }
     }
     
     @Override
