@@ -2,6 +2,10 @@ package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsBean;
 import com.dradador.shoppingguide.model.GoodsList;
+import com.dradador.shoppingguide.model.PersonalModules;
+import com.dradador.shoppingguide.model.PointInfo;
+import com.dradador.shoppingguide.model.SignState;
+import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -42,4 +46,22 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<List<GoodsBean>>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<User_Info>> login(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<SignState>> fetchSignState(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<SignState>> sign(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PointInfo>> fetchPoints(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Map<String, String>>>> fetchMessages(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<PersonalModules>> fetchPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
 }
