@@ -1,9 +1,11 @@
 package com.dradador.shoppingguide.page.index.category.bean;
 
+import java.io.Serializable;
+
 /**
  * An item of a category page: item_type 4 the title, 2 the banner, 1 a sub-class icon.
  */
-public class CategoryLevel2 {
+public class CategoryLevel2 implements Serializable {
 
     private int parentPosition;
     private int c_id;

@@ -1,12 +1,13 @@
 package com.dradador.shoppingguide.page.index.category1.bean;
 
 import com.dradador.shoppingguide.page.index.category.bean.CategoryLevel2;
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One page of the category tab: a category and its level-2 items.
  */
-public class CategoryLevel2Base {
+public class CategoryLevel2Base implements Serializable {
 
     private int c_id;
     private String c_name;
