@@ -1,6 +1,7 @@
 package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsList;
+import com.dradador.shoppingguide.model.NineHome;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.Map;
@@ -34,4 +35,7 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<NineHome>> fetchNineHome(@QueryMap(encoded = true) Map<String, Object> params);
 }

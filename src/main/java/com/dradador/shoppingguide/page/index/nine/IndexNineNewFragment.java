@@ -97,6 +97,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return linearFloatBtnToTop;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     // newInstance constructor for creating fragment with arguments
     public static IndexNineNewFragment newInstance(String moduleTag) {
         Bundle fragmentBundle = new Bundle();
