@@ -6,6 +6,7 @@ import com.dradador.shoppingguide.model.PersonalModules;
 import com.dradador.shoppingguide.model.PointInfo;
 import com.dradador.shoppingguide.model.SignState;
 import com.dradador.shoppingguide.model.db.User_Info;
+import com.dradador.shoppingguide.model.NineHome;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
 import java.util.List;
@@ -64,4 +65,7 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<PersonalModules>> fetchPersonalModules(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<NineHome>> fetchNineHome(@QueryMap(encoded = true) Map<String, Object> params);
 }
