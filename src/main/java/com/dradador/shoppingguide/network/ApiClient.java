@@ -1,8 +1,10 @@
 package com.dradador.shoppingguide.network;
 
+import com.dradador.shoppingguide.model.BrandBean;
 import com.dradador.shoppingguide.model.GoodsList;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,4 +36,13 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<BrandBean>>> fetchBrandTabs(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<BrandBean>>> fetchBrandList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<BrandBean>> fetchBrandDetail(@QueryMap(encoded = true) Map<String, Object> params);
 }

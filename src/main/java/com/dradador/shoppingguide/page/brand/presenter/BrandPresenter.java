@@ -1,7 +1,27 @@
 package com.dradador.shoppingguide.page.brand.presenter;
 
-import com.dradador.shoppingguide.page.brand.IBrandView;
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.model.BrandBean;
+import com.dradador.shoppingguide.network.ApiCall;
+import com.dradador.shoppingguide.page.brand.BrandCategoryListFragment;
+import com.dradador.shoppingguide.page.brand.BrandPickListFragment;
+import com.dradador.shoppingguide.page.brand.IBrandView;
+import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
+import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
+import com.dradador.shoppingguide.ui.widget.LoadStateViews;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Logic of BrandActivity: loads brand/tabs into the pager, the picked brands first and then one
+ * page per category, with their titles in the tab layout.
+ */
 public class BrandPresenter implements IBrandPresenter {
 
     private final IBrandView view;
@@ -10,7 +30,47 @@ public class BrandPresenter implements IBrandPresenter {
         this.view = view;
     }
 
+    /** The float button of BrandActivity, following the list of one of its pages. */
+    public static FloatButtonHelper floatButton(Activity host, RecyclerView list) {
+        return new FloatButtonHelper(list, host.findViewById(R.id.relative_float_btn),
+                host.findViewById(R.id.linear_float_btn_num), (TextView) host.findViewById(R.id.tv_float_btn_num_current),
+                (TextView) host.findViewById(R.id.tv_float_btn_num_total), host.findViewById(R.id.linear_float_btn_to_top));
+    }
+
     @Override
     public void start() {
+        final LoadStateViews state = new LoadStateViews(null, view.getLinearErrorReload(), null);
+        state.start(70002);
+        ApiCall.run(ApiCall.api().fetchBrandTabs(ApiCall.params(view.getBaseActivity(), "brand/tabs")),
+                new ApiCall.Callback<List<BrandBean>>() {
+                    @Override
+                    public void onData(List<BrandBean> tabs) {
+                        showPages(tabs);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        state.fail(new Runnable() {
+                            @Override
+                            public void run() {
+                                start();
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void showPages(List<BrandBean> tabs) {
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.size(); i++) {
+            BrandBean tab = tabs.get(i);
+            pages.add(i == 0 ? BrandPickListFragment.newInstance(tab.getId(), tab.getName(), i, null)
+                    : BrandCategoryListFragment.newInstance(tab.getId(), tab.getName(), i, null));
+            titles.add(tab.getName());
+        }
+        view.getViewPager().setAdapter(new TitledFragmentPagerAdapter(
+                view.getBaseActivity().getSupportFragmentManager(), pages, titles));
+        view.getTabLayout().setViewPager(view.getViewPager());
     }
 }
