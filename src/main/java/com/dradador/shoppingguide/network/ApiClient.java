@@ -1,6 +1,7 @@
 package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsBean;
+import com.dradador.shoppingguide.model.BrandBean;
 import com.dradador.shoppingguide.model.GoodsList;
 import com.dradador.shoppingguide.model.PersonalModules;
 import com.dradador.shoppingguide.model.PointInfo;
@@ -68,4 +69,13 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<NineHome>> fetchNineHome(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<BrandBean>>> fetchBrandTabs(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<BrandBean>>> fetchBrandList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<BrandBean>> fetchBrandDetail(@QueryMap(encoded = true) Map<String, Object> params);
 }
