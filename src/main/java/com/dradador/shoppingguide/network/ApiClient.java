@@ -2,7 +2,10 @@ package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsList;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.dradador.shoppingguide.page.point.bean.OrderBean;
+import com.dradador.shoppingguide.page.point.bean.OrderTabBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,4 +37,13 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<OrderTabBean>>> fetchOrderTabs(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<OrderBean>>> fetchOrderList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<OrderBean>> searchOrder(@QueryMap(encoded = true) Map<String, Object> params);
 }

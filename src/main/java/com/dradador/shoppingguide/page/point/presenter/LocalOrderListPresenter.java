@@ -1,20 +1,23 @@
 package com.dradador.shoppingguide.page.point.presenter;
 
 import com.dradador.shoppingguide.page.point.OrderListView;
+import com.dradador.shoppingguide.page.point.bean.OrderBean;
 
-public class LocalOrderListPresenter implements OrderListPresenterApi {
+import org.litepal.crud.DataSupport;
 
-    private final OrderListView view;
+/**
+ * The same order list, filled from the orders saved on this device.
+ */
+public class LocalOrderListPresenter extends OrderListPresenter {
 
     public LocalOrderListPresenter(OrderListView view) {
-        this.view = view;
-    }
-
-    @Override
-    public void initList() {
+        super(view);
     }
 
     @Override
     public void loadOrderList(int code) {
+        states.start(code);
+        adapter.setData(DataSupport.findAll(OrderBean.class));
+        states.done();
     }
 }

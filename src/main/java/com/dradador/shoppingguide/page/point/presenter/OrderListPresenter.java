@@ -1,10 +1,22 @@
 package com.dradador.shoppingguide.page.point.presenter;
 
+import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.point.OrderListView;
+import com.dradador.shoppingguide.page.point.adapter.OrderAdapter;
+import com.dradador.shoppingguide.page.point.bean.OrderBean;
+import com.dradador.shoppingguide.ui.widget.LoadStateViews;
+import com.dradador.shoppingguide.util.common.LoginChecker;
 
+import java.util.List;
+
+/**
+ * Loads the user's orders of the page's tab (its id is the order status) from order/list.
+ */
 public class OrderListPresenter implements OrderListPresenterApi {
 
-    private final OrderListView view;
+    protected final OrderListView view;
+    protected OrderAdapter adapter;
+    protected LoadStateViews states;
 
     public OrderListPresenter(OrderListView view) {
         this.view = view;
@@ -12,9 +24,32 @@ public class OrderListPresenter implements OrderListPresenterApi {
 
     @Override
     public void initList() {
+        adapter = new OrderAdapter();
+        view.getRecyclerView().setAdapter(adapter);
+        states = new LoadStateViews(view.getLinearLoading(), view.getLinearErrorReload(), view.getSwipeToLoadLayout());
     }
 
     @Override
-    public void loadOrderList(int code) {
+    public void loadOrderList(final int code) {
+        states.start(code);
+        ApiCall.run(ApiCall.api().fetchOrderList(ApiCall.params(view.getHostActivity(), "order/list",
+                "uid", LoginChecker.getUser().getU_id(), "status", view.getOrderTab().getId())),
+                new ApiCall.Callback<List<OrderBean>>() {
+                    @Override
+                    public void onData(List<OrderBean> data) {
+                        states.done();
+                        adapter.setData(data);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        states.fail(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadOrderList(code);
+                            }
+                        });
+                    }
+                });
     }
 }
