@@ -9,6 +9,8 @@ import com.dradador.shoppingguide.model.SignState;
 import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.model.NineHome;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.dradador.shoppingguide.page.point.bean.OrderBean;
+import com.dradador.shoppingguide.page.point.bean.OrderTabBean;
 
 import java.util.List;
 import java.util.Map;
@@ -78,4 +80,13 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<BrandBean>> fetchBrandDetail(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<OrderTabBean>>> fetchOrderTabs(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<OrderBean>>> fetchOrderList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<OrderBean>> searchOrder(@QueryMap(encoded = true) Map<String, Object> params);
 }
