@@ -1,8 +1,10 @@
 package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsList;
+import com.dradador.shoppingguide.model.RushBuyRoundBean;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,4 +36,10 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchDdqRounds(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
 }

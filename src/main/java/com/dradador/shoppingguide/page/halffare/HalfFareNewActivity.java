@@ -1,33 +1,167 @@
 package com.dradador.shoppingguide.page.halffare;
 
-import android.support.v4.app.FragmentActivity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public class HalfFareNewActivity extends FragmentActivity {
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.model.RushBuyRoundBean;
+import com.dradador.shoppingguide.network.ApiCall;
+import com.dradador.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
+import com.dradador.shoppingguide.ui.widget.HackyViewPager;
+import com.dradador.shoppingguide.ui.widget.LoadStateViews;
+import com.dradador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.dradador.shoppingguide.util.intent.IntentNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The half-fare screen: its rounds as tabs over a pager of their goods lists, the running round selected.
+ */
+public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActivityViews {
 
     private static RelativeLayout listTopLayout;
     private static LinearLayout listBottomLayout, listFooterLayout;
     private static TextView listTitleView, listSubtitleView;
 
+    private HackyViewPager viewPager;
+    private CustomTabLayout tabLayout;
+    private LoadStateViews states;
+
+    /** The float button. */
     public static RelativeLayout getListTopLayout() {
         return listTopLayout;
     }
 
+    /** The float button's number area. */
     public static LinearLayout getListBottomLayout() {
         return listBottomLayout;
     }
 
+    /** The float button's current number. */
     public static TextView getListTitleView() {
         return listTitleView;
     }
 
+    /** The float button's total. */
     public static TextView getListSubtitleView() {
         return listSubtitleView;
     }
 
+    /** The float button's to-top area. */
     public static LinearLayout getListFooterLayout() {
         return listFooterLayout;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_half_fare;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        tabLayout = (CustomTabLayout) findViewById(R.id.custom_smart_text_tab);
+        listTopLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        listBottomLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        listTitleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        listSubtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        listFooterLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        states = new LoadStateViews(findViewById(R.id.linear_loading), getBottomLayout(), null);
+        findViewById(R.id.linear_left_back).setOnClickListener(this);
+        findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        states.start(70002);
+        ApiCall.run(ApiCall.api().fetchHalfFareRounds(ApiCall.params(this, "halffare/rounds")),
+                new ApiCall.Callback<List<RushBuyRoundBean>>() {
+                    @Override
+                    public void onData(List<RushBuyRoundBean> rounds) {
+                        states.done();
+                        showRounds(rounds);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        states.fail(new Runnable() {
+                            @Override
+                            public void run() {
+                                initData();
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void showRounds(List<RushBuyRoundBean> rounds) {
+        List<String> titles = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
+        int selected = 0;
+        for (int i = 0; i < rounds.size(); i++) {
+            titles.add(rounds.get(i).getRound_show());
+            pages.add(HalfFareNewGoodsListFragment.newInstance(rounds.get(i), i, null));
+            if (rounds.get(i).getStatus() == 1) {
+                selected = i;
+            }
+        }
+        viewPager.setAdapter(new TitledFragmentPagerAdapter(getSupportFragmentManager(), pages, titles));
+        viewPager.setCurrentItem(selected, false);
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.linear_left_back) {
+            finish();
+        } else {
+            IntentNavigator.openNetSetting(this);
+        }
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewPager;
+    }
+
+    @Override
+    public BaseFgActivity getBaseActivity() {
+        return this;
+    }
+
+    /** The tab frame. */
+    @Override
+    public LinearLayout getTopLayout() {
+        return (LinearLayout) findViewById(R.id.tab);
+    }
+
+    /** The error layout. */
+    @Override
+    public LinearLayout getBottomLayout() {
+        return (LinearLayout) findViewById(R.id.linear_net_error_reload);
+    }
+
+    /** The error layout's reload button. */
+    @Override
+    public Button getActionButton() {
+        return (Button) findViewById(R.id.btn_net_error_reload);
+    }
+
+    /** The title bar. */
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return (RelativeLayout) findViewById(R.id.relative_title);
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
     }
 }

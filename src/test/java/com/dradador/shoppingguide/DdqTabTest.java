@@ -1,0 +1,100 @@
+package com.dradador.shoppingguide;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
+import com.dradador.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
+import com.dradador.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DdqTabTest extends TestSupport {
+
+    private View tab;
+    private ViewPager pager;
+    private RecyclerIndicatorView indicator;
+
+    /** Shows the rush-buy tab of IndexActivity. */
+    private void openTab() {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        activity.showTab(3);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexDdqNewFragment) {
+                tab = f.getView();
+            }
+        }
+        pager = (ViewPager) tab.findViewById(R.id.viewpager);
+        indicator = (RecyclerIndicatorView) tab.findViewById(R.id.recycler_indicator);
+    }
+
+    private void waitForRounds() throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return indicator.getAdapter().getItemCount() == 4;
+            }
+        });
+    }
+
+    private View page(int i) {
+        return ((TitledFragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    @Test
+    public void roundsShowWithRunningOneMarkedAndClickTurnsPager() throws Exception {
+        openTab();
+        waitForRounds();
+        assertEquals(1, indicator.getSelectedPosition());
+        assertEquals(1, pager.getCurrentItem());
+        indicator.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    public void runningRoundShowsGoodsAndEmptyRoundShowsEmptyLayout() throws Exception {
+        openTab();
+        waitForRounds();
+        final RecyclerView list = (RecyclerView) page(1).findViewById(R.id.swipe_target);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == 6;
+            }
+        });
+        assertEquals("6", ((TextView) tab.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        pager.setCurrentItem(3);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return page(3).findViewById(R.id.relative_empty_base).getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    @Test
+    public void failedRoundsLoadShowsErrorAndReloadShowsRounds() throws Exception {
+        breakServer();
+        openTab();
+        final View error = tab.findViewById(R.id.linear_net_error_reload);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return error.getVisibility() == View.VISIBLE;
+            }
+        });
+        serverBack();
+        tab.findViewById(R.id.btn_net_error_reload).performClick();
+        waitForRounds();
+        assertEquals(View.GONE, error.getVisibility());
+    }
+}
