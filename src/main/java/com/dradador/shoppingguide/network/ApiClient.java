@@ -8,6 +8,7 @@ import com.dradador.shoppingguide.model.PointInfo;
 import com.dradador.shoppingguide.model.SignState;
 import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.model.NineHome;
+import com.dradador.shoppingguide.model.RushBuyRoundBean;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.dradador.shoppingguide.page.point.bean.OrderBean;
 import com.dradador.shoppingguide.page.point.bean.OrderTabBean;
@@ -89,4 +90,10 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<OrderBean>> searchOrder(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchDdqRounds(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<RushBuyRoundBean>>> fetchHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
 }
