@@ -390,10 +390,6 @@ public class IndexPersonalCenterFragment
     @Override
     public void onFragmentResume() {
         super.onFragmentResume();
-        if (isVisible) {
-            presenter.refreshUserInfo();
-            presenter.refreshPointInfo();
-        }
     }
     
     @Override

@@ -28,6 +28,7 @@ public abstract class BaseChildFragment extends Fragment {
     protected boolean isFirstVisible = true, firstVisible = true;
     /** The view is created and set up. */
     protected boolean isInitialized, presenterReady;
+    private boolean resumedOnce;
     /** Set by the subclasses themselves once their views or data are ready. */
     protected boolean isPrepared, isViewCreated, viewsInitialized, viewReady, isViewReady, isDataLoaded, isTodayTab;
 
@@ -79,6 +80,11 @@ public abstract class BaseChildFragment extends Fragment {
     public void onResume() {
         super.onResume();
         onFragmentResume();
+        if (resumedOnce && visible) {
+            // back from another screen: the shown tab is visible again
+            setVisible(true);
+        }
+        resumedOnce = true;
     }
 
     @Override
