@@ -1,8 +1,11 @@
 package com.dradador.shoppingguide.network;
 
 import com.dradador.shoppingguide.model.GoodsList;
+import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,4 +37,10 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<GoodsList>> fetchGoodsList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> fetchHotSearch(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<JsonObject>> fetchSignState(@QueryMap(encoded = true) Map<String, Object> params);
 }

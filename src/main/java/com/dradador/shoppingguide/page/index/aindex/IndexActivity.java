@@ -13,6 +13,8 @@ import com.dradador.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.dradador.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.dradador.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.dradador.shoppingguide.page.index.home1.IndexHomeNewFragment;
+import com.dradador.shoppingguide.page.index.home1.IndexHomeView;
+import com.dradador.shoppingguide.page.index.home1.presenter.HotSearchCache;
 import com.dradador.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dradador.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.dradador.shoppingguide.ui.fragment.base.BaseChildFragment;
@@ -110,9 +112,20 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         tabs[current].onNewIntent(intent);
     }
 
+    /** Reloads the home tab's sign state. */
     public void refreshStatus() {
+        new HotSearchCache((IndexHomeView) tabs[0]).loadSignState();
     }
 
+    /** Drops the other tabs, so that they load afresh when shown again. */
     public void refreshContent() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (i != current && tabs[i] != null) {
+                transaction.remove(tabs[i]);
+                tabs[i] = null;
+            }
+        }
+        transaction.commitNow();
     }
 }

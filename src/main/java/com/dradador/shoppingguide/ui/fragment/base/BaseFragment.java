@@ -70,6 +70,13 @@ public abstract class BaseFragment extends Fragment {
         onRestoreState(savedInstanceState);
     }
 
+    /** A page whose view is gone waits for its new view before it loads again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

@@ -1,14 +1,27 @@
 package com.dradador.shoppingguide.page.index.home1.presenter;
 
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.core.push.PushTagManager;
 import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.dradador.shoppingguide.page.index.home1.HomeCategoryNewFragment;
 import com.dradador.shoppingguide.page.index.home1.HomePickNewFragment;
+import com.dradador.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.dradador.shoppingguide.page.index.home1.IndexHomeView;
 import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
 import com.dradador.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
+import com.dradador.shoppingguide.util.common.LoginChecker;
+import com.dradador.shoppingguide.util.intent.IntentJumper;
+import com.dradador.shoppingguide.util.intent.IntentNavigator;
+import com.google.gson.JsonObject;
+
+import org.litepal.crud.DataSupport;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +38,7 @@ public class HotSearchCache {
     private final IndexHomeView view;
     private final List<BaseFragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    private Goods_Search_Hot_New hotWord = new Goods_Search_Hot_New();
 
     public HotSearchCache(IndexHomeView view) {
         this.view = view;
@@ -68,31 +82,90 @@ public class HotSearchCache {
         view.getTabLayout().setViewPager(view.getHomeViewPager());
     }
 
+    /** Fetches the hot words, saves them and shows the assigned one in the search bar. */
     public void loadHotSearch() {
+        ApiCall.run(ApiCall.api().fetchHotSearch(ApiCall.params(view.getHostActivity(), "search/hot")),
+                new ApiCall.Callback<List<Goods_Search_Hot_New>>() {
+                    @Override
+                    public void onData(List<Goods_Search_Hot_New> words) {
+                        DataSupport.deleteAll(Goods_Search_Hot_New.class);
+                        for (Goods_Search_Hot_New word : words) {
+                            word.save();
+                            if (word.getAssign() == 1) {
+                                hotWord = word;
+                                view.getSearchRecommendView().setText(word.getName());
+                            }
+                        }
+                        hotSearchList = words;
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                    }
+                });
     }
 
+    /** The pop-up grid shows the tab titles. */
     public void loadCategoryPop() {
+        view.getCategoryGrid().setAdapter(new ArrayAdapter<String>(view.getHostActivity(),
+                R.layout.item_home_category_pop, titles));
     }
 
+    /** Brings the pop-up grid up to the current tab titles. */
     public void loadCategoryGrid() {
+        ((ArrayAdapter) view.getCategoryGrid().getAdapter()).notifyDataSetChanged();
     }
 
+    /** Shows the signed or not-signed entry: from user/sign-state for a logged-in user. */
     public void loadSignState() {
+        User_Info user = LoginChecker.getUser();
+        if (user == null) {
+            showSigned(false);
+            return;
+        }
+        ApiCall.run(ApiCall.api().fetchSignState(ApiCall.params(view.getHostActivity(), "user/sign-state",
+                "uid", user.getU_id())), new ApiCall.Callback<JsonObject>() {
+            @Override
+            public void onData(JsonObject state) {
+                showSigned(state.get("signed").getAsBoolean());
+            }
+
+            @Override
+            public void onError(String msg) {
+            }
+        });
     }
 
+    private void showSigned(boolean signed) {
+        view.getSignLinearView().setVisibility(signed ? View.VISIBLE : View.GONE);
+        view.getNotSignView().setVisibility(signed ? View.GONE : View.VISIBLE);
+    }
+
+    /** The user may have logged in or signed while the home tab was hidden. */
     public void refreshOnVisible() {
+        loadSignState();
     }
 
+    /** Marks the home tab as shown, also as the page of pushes. */
     public void onHomeVisible() {
+        IndexHomeNewFragment.isHomeShowing = true;
+        PushTagManager.setTag("home");
     }
 
+    /** Marks the home tab as hidden. */
     public void onHomeInvisible() {
+        IndexHomeNewFragment.isHomeShowing = false;
+        PushTagManager.setTag("-1");
     }
 
+    /** Opens the search screen with the assigned hot word. */
     public void toSearch() {
+        IntentJumper.jump(view.getHostActivity(), "intent_search_from_normal_start", hotWord);
     }
 
+    /** Opens the web page of a push. */
     public void openUrl(String url) {
+        IntentNavigator.jump(view.getHostActivity(), 2, url, "");
     }
 
     public BaseFragment getTabFragment(int position) {
