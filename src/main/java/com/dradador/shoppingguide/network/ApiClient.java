@@ -12,6 +12,7 @@ import com.dradador.shoppingguide.model.RushBuyRoundBean;
 import com.dradador.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.dradador.shoppingguide.page.point.bean.OrderBean;
 import com.dradador.shoppingguide.page.point.bean.OrderTabBean;
+import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
 
 import java.util.List;
 import java.util.Map;
@@ -96,4 +97,7 @@ public interface ApiClient {
 
     @GET("/")
     Observable<ApiResponse<List<RushBuyRoundBean>>> fetchHalfFareRounds(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("/")
+    Observable<ApiResponse<List<Goods_Search_Hot_New>>> fetchHotSearch(@QueryMap(encoded = true) Map<String, Object> params);
 }
