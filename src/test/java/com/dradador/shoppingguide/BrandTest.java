@@ -39,13 +39,6 @@ public class BrandTest extends TestSupport {
         return ((FragmentPagerAdapter) activity.getViewPager().getAdapter()).getItem(i).getView();
     }
 
-    private static void waitForText(final View view, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(view).contains(text);
-            }
-        });
-    }
 
     /** Waits for the pager's page i to show text; the pager gets its pages once the tabs have come. */
     private static void waitForPage(final BrandActivity activity, int i, String text) throws Exception {
@@ -58,11 +51,7 @@ public class BrandTest extends TestSupport {
     }
 
     private static void waitShown(final View view) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return view.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitForVisible(view);
     }
 
     @Test

@@ -122,12 +122,8 @@ public class CategoryTabTest extends TestSupport {
     public void failedFetchShowsErrorAndReloadShowsTabs() throws Exception {
         breakServer();
         startTab();
-        final View error = tab.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = tab.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         tab.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(new Callable<Boolean>() {

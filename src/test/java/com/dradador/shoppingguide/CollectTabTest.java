@@ -167,12 +167,8 @@ public class CollectTabTest extends TestSupport {
     public void failedLoadShowsErrorAndReloadLists() throws Exception {
         breakServer();
         final View root = open(true);
-        final View error = root.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = root.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         assertEquals(View.GONE, root.findViewById(R.id.linear_loading).getVisibility());
         serverBack();
         root.findViewById(R.id.btn_net_error_reload).performClick();

@@ -75,23 +75,15 @@ public class DdqTabTest extends TestSupport {
         });
         assertEquals("6", ((TextView) tab.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         pager.setCurrentItem(3);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return page(3).findViewById(R.id.relative_empty_base).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitForVisible(page(3).findViewById(R.id.relative_empty_base));
     }
 
     @Test
     public void failedRoundsLoadShowsErrorAndReloadShowsRounds() throws Exception {
         breakServer();
         openTab();
-        final View error = tab.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = tab.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         tab.findViewById(R.id.btn_net_error_reload).performClick();
         waitForRounds();

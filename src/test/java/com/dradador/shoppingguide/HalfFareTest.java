@@ -80,19 +80,11 @@ public class HalfFareTest extends TestSupport {
         open();
         breakServer();
         activity.getTabLayout().getTitleView(2).performClick();
-        final View error = page(2).findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = page(2).findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         page(2).findViewById(R.id.btn_net_error_reload).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return page(2).findViewById(R.id.relative_empty_base).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitForVisible(page(2).findViewById(R.id.relative_empty_base));
         assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -81,11 +81,7 @@ public class HomeTabTest extends TestSupport {
         waitForGoods(0, 20);
         breakServer();
         pager().setCurrentItem(1);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return page(1).findViewById(R.id.linear_net_error_reload).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitForVisible(page(1).findViewById(R.id.linear_net_error_reload));
         serverBack();
         page(1).findViewById(R.id.btn_net_error_reload).performClick();
         waitForGoods(1, 6);
@@ -184,11 +180,7 @@ public class HomeTabTest extends TestSupport {
     }
 
     private void waitForSigned() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.findViewById(R.id.linear_index_home_sign_base).getVisibility() == View.VISIBLE;
-            }
-        });
+        waitForVisible(activity.findViewById(R.id.linear_index_home_sign_base));
         assertEquals(View.GONE, activity.findViewById(R.id.linear_index_home_not_sign_base).getVisibility());
     }
 

@@ -53,12 +53,8 @@ public class IndexActivityTest extends TestSupport {
     public void failedFetchShowsErrorAndReloadShowsTitles() throws Exception {
         breakServer();
         final IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
-        final View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         final CustomTabLayout tabs = (CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab);

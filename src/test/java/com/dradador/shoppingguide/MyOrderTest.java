@@ -102,12 +102,8 @@ public class MyOrderTest extends TestSupport {
     public void failedTabsLoadShowsErrorAndReloadShowsTabs() throws Exception {
         breakServer();
         openMyOrders();
-        final View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         showPage(0, "2019031500001");
@@ -121,12 +117,8 @@ public class MyOrderTest extends TestSupport {
         breakServer();
         pager.setCurrentItem(1, false);
         final View page = ((TitledFragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        final View error = page.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = page.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         showPage(1, "2019031500004");

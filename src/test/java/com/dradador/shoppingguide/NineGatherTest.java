@@ -34,7 +34,7 @@ public class NineGatherTest extends TestSupport {
     public void showsGoodsOfTheTagWithTotalAndRefreshes() throws Exception {
         NineGatherGoodsListActivity activity = open("居家", "1");
         View root = activity.getWindow().getDecorView();
-        NineTabTest.waitForText(root, "碎花连衣裙");
+        waitForText(root, "碎花连衣裙");
         assertTrue(texts(root).contains("居家"));
         assertEquals(5, ((RecyclerView) activity.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
         assertEquals("5", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
@@ -55,15 +55,11 @@ public class NineGatherTest extends TestSupport {
         breakServer();
         NineGatherGoodsListActivity activity = open("零食", "3");
         assertEquals("9.9好货加载中...", ((TextView) activity.findViewById(R.id.custom_dialog_progress_message)).getText().toString());
-        final View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
-        NineTabTest.waitForText(activity.getWindow().getDecorView(), "网红辣条");
+        waitForText(activity.getWindow().getDecorView(), "网红辣条");
         assertEquals(View.GONE, error.getVisibility());
     }
 }

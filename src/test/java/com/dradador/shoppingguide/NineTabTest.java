@@ -42,13 +42,6 @@ public class NineTabTest extends TestSupport {
         return (IndexNineNewFragment) controller.get().getSupportFragmentManager().getFragments().get(1);
     }
 
-    static void waitForText(final View root, final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(root).contains(text);
-            }
-        });
-    }
 
     @Test
     public void showsNavigationTabsAndGoodsOfEachTab() throws Exception {
@@ -78,12 +71,8 @@ public class NineTabTest extends TestSupport {
     public void failedLoadShowsErrorAndReloadShowsTabs() throws Exception {
         breakServer();
         View tab = nineTab();
-        final View error = tab.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = tab.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         tab.findViewById(R.id.btn_net_error_reload).performClick();
         waitForText(tab, "高腰半身裙");

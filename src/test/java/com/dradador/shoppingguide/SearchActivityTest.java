@@ -51,12 +51,8 @@ public class SearchActivityTest extends TestSupport {
     public void failedSearchShowsErrorAndReloadShowsGoods() throws Exception {
         breakServer();
         start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("intent_keyword", "连衣裙"));
-        final View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return error.getVisibility() == View.VISIBLE;
-            }
-        });
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
         serverBack();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         waitForGoods(3);

@@ -59,6 +59,22 @@ public abstract class TestSupport {
         }
     }
 
+    public static void waitForText(final View root, final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(root).contains(text);
+            }
+        });
+    }
+
+    public static void waitForVisible(final View view) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return view.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
     /** The texts of the shown TextViews below view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -7,7 +7,6 @@ public class GoodsBean {
 
     private int id;
     private String title;
-    private String pic;
     private String price;
     private String org_price;
     private String coupon;

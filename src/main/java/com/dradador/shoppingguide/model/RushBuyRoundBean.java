@@ -15,23 +15,12 @@ public class RushBuyRoundBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getRound_show() {
         return round_show;
-    }
-
-    public void setRound_show(String round_show) {
-        this.round_show = round_show;
     }
 
     public int getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
 }

@@ -14,10 +14,6 @@ public class OrderTabBean implements Serializable {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTabName() {
         return tabName;
     }
