@@ -2,6 +2,8 @@ package com.dradador.shoppingguide;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app668558.R;
@@ -16,10 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +69,26 @@ public class IndexActivityTest extends TestSupport {
             }
         });
         assertTrue(error.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void backKeyClosesTheCategoryPopUpBeforeLeaving() throws Exception {
+        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        View pop = activity.findViewById(R.id.index_home_category_pop_base);
+        activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
+        assertEquals(View.VISIBLE, pop.getVisibility());
+
+        pressBack(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, pop.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        pressBack(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void pressBack(IndexActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }
