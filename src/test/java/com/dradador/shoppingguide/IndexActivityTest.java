@@ -45,8 +45,14 @@ public class IndexActivityTest extends TestSupport {
         assertEquals("女装", tabs.getTitleView(1).getText().toString());
         assertEquals("数码", tabs.getTitleView(5).getText().toString());
 
-        View root = activity.getWindow().getDecorView();
+        final View root = activity.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(root).toString().contains("¥");
+            }
+        });
         System.out.println("First screen: " + texts(root));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File("target", "screenshot.png"))) {

@@ -59,7 +59,7 @@ public class NineGatherTest extends TestSupport {
         waitForVisible(error);
         serverBack();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
-        waitForText(activity.getWindow().getDecorView(), "网红辣条");
+        waitForText(activity.getWindow().getDecorView(), "雪纺连衣裙");
         assertEquals(View.GONE, error.getVisibility());
     }
 }
