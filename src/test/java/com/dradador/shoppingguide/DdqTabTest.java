@@ -1,5 +1,6 @@
 package com.dradador.shoppingguide;
 
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest extends TestSupport {
@@ -84,6 +86,8 @@ public class DdqTabTest extends TestSupport {
         openTab();
         View error = tab.findViewById(R.id.linear_net_error_reload);
         waitForVisible(error);
+        tab.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         serverBack();
         tab.findViewById(R.id.btn_net_error_reload).performClick();
         waitForRounds();

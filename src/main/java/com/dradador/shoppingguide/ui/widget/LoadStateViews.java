@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.util.intent.IntentNavigator;
 
 /**
  * The loading, error and pull-to-refresh views of a load: 70001 is a pull-to-refresh (the spinner
  * stops afterwards), 70002 and 70004 a first load (the loading layout shows first). A failed load
- * shows the error layout, whose reload button repeats the load.
+ * shows the error layout, whose reload button repeats the load and whose settings link opens the
+ * system network settings.
  */
 public class LoadStateViews {
 
@@ -45,6 +47,12 @@ public class LoadStateViews {
             @Override
             public void onClick(View v) {
                 reload.run();
+            }
+        });
+        error.findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentNavigator.openNetSetting(v.getContext());
             }
         });
     }
