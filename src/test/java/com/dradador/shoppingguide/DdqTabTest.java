@@ -26,13 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest extends TestSupport {
 
+    private IndexActivity activity;
     private View tab;
     private ViewPager pager;
     private RecyclerIndicatorView indicator;
 
     /** Shows the rush-buy tab of IndexActivity. */
     private void openTab() {
-        IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        activity = Robolectric.setupActivity(IndexActivity.class);
         activity.showTab(3);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexDdqNewFragment) {
