@@ -16,7 +16,6 @@ import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
 import com.dradador.shoppingguide.ui.widget.HackyViewPager;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 import com.dradador.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.dradador.shoppingguide.util.intent.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,28 +74,21 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
         listFooterLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
         states = new LoadStateViews(findViewById(R.id.linear_loading), getBottomLayout(), null);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
-        findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
     }
 
     @Override
     protected void initData() {
         states.start(70002);
         ApiCall.run(ApiCall.api().fetchHalfFareRounds(ApiCall.params(this, "halffare/rounds")),
-                new ApiCall.Callback<List<RushBuyRoundBean>>() {
+                new LoadStateViews.Callback<List<RushBuyRoundBean>>(states) {
                     @Override
-                    public void onData(List<RushBuyRoundBean> rounds) {
-                        states.done();
+                    protected void onLoaded(List<RushBuyRoundBean> rounds) {
                         showRounds(rounds);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        states.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                initData();
-                            }
-                        });
+                    protected void reload() {
+                        initData();
                     }
                 });
     }
@@ -121,8 +113,6 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     public void onClick(View v) {
         if (v.getId() == R.id.linear_left_back) {
             finish();
-        } else {
-            IntentNavigator.openNetSetting(this);
         }
     }
 

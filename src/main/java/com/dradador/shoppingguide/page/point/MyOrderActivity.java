@@ -38,7 +38,6 @@ public class MyOrderActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.tv_to_order_search).setOnClickListener(this);
-        findViewById(R.id.tv_net_error_go_net_setting).setOnClickListener(this);
         tabLayout = (CustomTabLayout) findViewById(R.id.order_custom_tab);
         viewPager = (HackyViewPager) findViewById(R.id.viewpager);
         states = new LoadStateViews(findViewById(R.id.linear_loading), findViewById(R.id.linear_net_error_reload), null);
@@ -47,21 +46,15 @@ public class MyOrderActivity extends BaseActivity {
     @Override
     protected void loadData() {
         states.start(70002);
-        ApiCall.run(ApiCall.api().fetchOrderTabs(ApiCall.params(this, "order/tabs")), new ApiCall.Callback<List<OrderTabBean>>() {
+        ApiCall.run(ApiCall.api().fetchOrderTabs(ApiCall.params(this, "order/tabs")), new LoadStateViews.Callback<List<OrderTabBean>>(states) {
             @Override
-            public void onData(List<OrderTabBean> tabs) {
-                states.done();
+            protected void onLoaded(List<OrderTabBean> tabs) {
                 showTabs(tabs);
             }
 
             @Override
-            public void onError(String msg) {
-                states.fail(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadData();
-                    }
-                });
+            protected void reload() {
+                loadData();
             }
         });
     }
@@ -89,9 +82,6 @@ public class MyOrderActivity extends BaseActivity {
                 break;
             case R.id.tv_to_order_search:
                 IntentNavigator.jump(this, 7, "", null);
-                break;
-            case R.id.tv_net_error_go_net_setting:
-                IntentNavigator.openNetSetting(this);
                 break;
         }
     }

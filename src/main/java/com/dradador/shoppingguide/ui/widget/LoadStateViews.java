@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.util.intent.IntentNavigator;
 
 /**
@@ -40,7 +41,7 @@ public class LoadStateViews {
         }
     }
 
-    public void fail(final Runnable reload) {
+    private void fail(final Runnable reload) {
         done();
         error.setVisibility(View.VISIBLE);
         error.findViewById(R.id.btn_net_error_reload).setOnClickListener(new View.OnClickListener() {
@@ -55,5 +56,35 @@ public class LoadStateViews {
                 IntentNavigator.openNetSetting(v.getContext());
             }
         });
+    }
+
+    /** An API callback that ends a load on these views; a failure's reload button calls reload(). */
+    public abstract static class Callback<T> implements ApiCall.Callback<T> {
+
+        private final LoadStateViews states;
+
+        public Callback(LoadStateViews states) {
+            this.states = states;
+        }
+
+        protected abstract void onLoaded(T data);
+
+        protected abstract void reload();
+
+        @Override
+        public void onData(T data) {
+            states.done();
+            onLoaded(data);
+        }
+
+        @Override
+        public void onError(String msg) {
+            states.fail(new Runnable() {
+                @Override
+                public void run() {
+                    reload();
+                }
+            });
+        }
     }
 }

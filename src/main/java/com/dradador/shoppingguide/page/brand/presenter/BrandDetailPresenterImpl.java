@@ -49,22 +49,16 @@ public class BrandDetailPresenterImpl implements BrandDetailPresenter {
     public void loadData(final int code) {
         state.start(code);
         ApiCall.run(ApiCall.api().fetchBrandDetail(ApiCall.params(view.getActivity(), "brand/detail", "id", id)),
-                new ApiCall.Callback<BrandBean>() {
+                new LoadStateViews.Callback<BrandBean>(state) {
                     @Override
-                    public void onData(BrandBean brand) {
-                        state.done();
+                    protected void onLoaded(BrandBean brand) {
                         adapter.brand = brand;
                         adapter.setData(brand.getGoods());
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadData(code);
-                            }
-                        });
+                    protected void reload() {
+                        loadData(code);
                     }
                 });
     }

@@ -1,18 +1,13 @@
 package com.dradador.shoppingguide.page.brand.presenter;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.model.BrandBean;
 import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.brand.BrandCategoryListFragment;
 import com.dradador.shoppingguide.page.brand.BrandPickListFragment;
 import com.dradador.shoppingguide.page.brand.IBrandView;
 import com.dradador.shoppingguide.ui.adapter.TitledFragmentPagerAdapter;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 import java.util.ArrayList;
@@ -30,32 +25,20 @@ public class BrandPresenter implements IBrandPresenter {
         this.view = view;
     }
 
-    /** The float button of BrandActivity, following the list of one of its pages. */
-    public static FloatButtonHelper floatButton(Activity host, RecyclerView list) {
-        return new FloatButtonHelper(list, host.findViewById(R.id.relative_float_btn),
-                host.findViewById(R.id.linear_float_btn_num), (TextView) host.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) host.findViewById(R.id.tv_float_btn_num_total), host.findViewById(R.id.linear_float_btn_to_top));
-    }
-
     @Override
     public void start() {
-        final LoadStateViews state = new LoadStateViews(null, view.getLinearErrorReload(), null);
+        LoadStateViews state = new LoadStateViews(null, view.getLinearErrorReload(), null);
         state.start(70002);
         ApiCall.run(ApiCall.api().fetchBrandTabs(ApiCall.params(view.getBaseActivity(), "brand/tabs")),
-                new ApiCall.Callback<List<BrandBean>>() {
+                new LoadStateViews.Callback<List<BrandBean>>(state) {
                     @Override
-                    public void onData(List<BrandBean> tabs) {
+                    protected void onLoaded(List<BrandBean> tabs) {
                         showPages(tabs);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                start();
-                            }
-                        });
+                    protected void reload() {
+                        start();
                     }
                 });
     }

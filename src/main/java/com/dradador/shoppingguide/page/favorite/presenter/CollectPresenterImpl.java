@@ -64,21 +64,15 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
         }
         state.start(code);
         ApiCall.run(ApiCall.api().fetchCollectList(ApiCall.params(view.getHostActivity(), "collect/list", "uid", user.getU_id())),
-                new ApiCall.Callback<List<GoodsBean>>() {
+                new LoadStateViews.Callback<List<GoodsBean>>(state) {
                     @Override
-                    public void onData(List<GoodsBean> list) {
-                        state.done();
+                    protected void onLoaded(List<GoodsBean> list) {
                         showList(list);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                requestData(code);
-                            }
-                        });
+                    protected void reload() {
+                        requestData(code);
                     }
                 });
     }

@@ -6,11 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.dradador.shoppingguide.model.GoodsList;
-import com.dradador.shoppingguide.network.ApiCall;
-import com.dradador.shoppingguide.ui.adapter.GoodsAdapter;
+import com.dradador.shoppingguide.ui.adapter.GoodsListLoader;
 import com.dradador.shoppingguide.ui.fragment.base.BaseFragment;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 /**
@@ -19,10 +16,8 @@ import com.dradador.shoppingguide.ui.widget.LoadStateViews;
  */
 public class NineGoodsListFragment extends BaseFragment {
 
-    private final GoodsAdapter adapter = new GoodsAdapter();
+    private final GoodsListLoader goods = new GoodsListLoader();
     private RecyclerView list;
-    private FloatButtonHelper floatButton;
-    private int total;
 
     public static NineGoodsListFragment newInstance(String nineId) {
         Bundle bundle = new Bundle();
@@ -36,12 +31,14 @@ public class NineGoodsListFragment extends BaseFragment {
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        list.setAdapter(adapter);
         rootView = list;
     }
 
     @Override
     protected void setupViews() {
+        IndexNineView host = (IndexNineView) getParentFragment();
+        goods.attach(list, new LoadStateViews(host.getLoadingView(), host.getErrorReloadView(),
+                host.getSwipeToLoadLayout()), null);
         isPrepared = true;
         loadData();
     }
@@ -50,43 +47,16 @@ public class NineGoodsListFragment extends BaseFragment {
     @Override
     protected void loadData() {
         if (isVisible && isPrepared) {
-            if (floatButton != null) {
-                list.removeOnScrollListener(floatButton);
-            }
-            floatButton = new FloatButtonHelper(list, IndexNineNewFragment.getRelativeFloatBtn(),
+            goods.pointFloatButton(list, IndexNineNewFragment.getRelativeFloatBtn(),
                     IndexNineNewFragment.getLinearFloatBtnNum(), IndexNineNewFragment.getTvFloatBtnNumCurrent(),
-                    IndexNineNewFragment.getTvFloatBtnNumTotal(), IndexNineNewFragment.getLinearFloatBtnToTop());
-            floatButton.setTotal(total);
-            if (adapter.getItemCount() == 0) {
+                    IndexNineNewFragment.getTvFloatBtnNumTotal(), IndexNineNewFragment.getLinearFloatBtnToTop(), 1);
+            if (list.getAdapter().getItemCount() == 0) {
                 loadGoods(70002);
             }
         }
     }
 
-    public void loadGoods(final int code) {
-        IndexNineView host = (IndexNineView) getParentFragment();
-        final LoadStateViews state = new LoadStateViews(host.getLoadingView(), host.getErrorReloadView(),
-                host.getSwipeToLoadLayout());
-        state.start(code);
-        ApiCall.run(ApiCall.api().fetchGoodsList(ApiCall.params(getContext(), "goods/list", "nine",
-                getArguments().getString("nine"))), new ApiCall.Callback<GoodsList>() {
-            @Override
-            public void onData(GoodsList data) {
-                state.done();
-                total = data.getTotal();
-                floatButton.setTotal(total);
-                adapter.setData(data.getList());
-            }
-
-            @Override
-            public void onError(String msg) {
-                state.fail(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadGoods(code);
-                    }
-                });
-            }
-        });
+    public void loadGoods(int code) {
+        goods.load(getContext(), code, "goods/list", "nine", getArguments().getString("nine"));
     }
 }

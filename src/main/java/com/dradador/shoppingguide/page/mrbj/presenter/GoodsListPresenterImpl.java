@@ -1,12 +1,7 @@
 package com.dradador.shoppingguide.page.mrbj.presenter;
 
-import android.view.View;
-
-import com.dradador.shoppingguide.model.GoodsList;
-import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.halffare.HalfFareListView;
-import com.dradador.shoppingguide.ui.adapter.GoodsAdapter;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
+import com.dradador.shoppingguide.ui.adapter.GoodsListLoader;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 /**
@@ -16,10 +11,7 @@ import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     private final HalfFareListView view;
-    private GoodsAdapter adapter;
-    private LoadStateViews states;
-    private FloatButtonHelper floatButton;
-    private int total;
+    private final GoodsListLoader goods = new GoodsListLoader();
 
     public GoodsListPresenterImpl(HalfFareListView view) {
         this.view = view;
@@ -27,44 +19,18 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        view.getGoodsRecycler().removeOnScrollListener(floatButton);
-        floatButton = new FloatButtonHelper(view.getGoodsRecycler(), view.getActivityTopLayout(),
-                view.getActivityBottomLayout(), view.getActivityTitleView(), view.getActivitySubtitleView(),
-                view.getActivityFooterLayout());
-        floatButton.setCurrent(position);
-        floatButton.setTotal(total);
+        goods.pointFloatButton(view.getGoodsRecycler(), view.getActivityTopLayout(), view.getActivityBottomLayout(),
+                view.getActivityTitleView(), view.getActivitySubtitleView(), view.getActivityFooterLayout(), position);
     }
 
     @Override
     public void initList() {
-        adapter = new GoodsAdapter();
-        view.getGoodsRecycler().setAdapter(adapter);
-        states = new LoadStateViews(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getSwipeLayout());
+        goods.attach(view.getGoodsRecycler(), new LoadStateViews(view.getLoadingLayout(), view.getErrorReloadLayout(),
+                view.getSwipeLayout()), view.getEmptyBaseLayout());
     }
 
     @Override
-    public void loadData(final int code) {
-        states.start(code);
-        ApiCall.run(ApiCall.api().fetchGoodsList(ApiCall.params(view.getHostActivity(), "goods/list",
-                "round", view.getRoundBean().getId())), new ApiCall.Callback<GoodsList>() {
-            @Override
-            public void onData(GoodsList data) {
-                states.done();
-                adapter.setData(data.getList());
-                view.getEmptyBaseLayout().setVisibility(data.getList().isEmpty() ? View.VISIBLE : View.GONE);
-                total = data.getTotal();
-                floatButton.setTotal(total);
-            }
-
-            @Override
-            public void onError(String msg) {
-                states.fail(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadData(code);
-                    }
-                });
-            }
-        });
+    public void loadData(int code) {
+        goods.load(view.getHostActivity(), code, "goods/list", "round", view.getRoundBean().getId());
     }
 }

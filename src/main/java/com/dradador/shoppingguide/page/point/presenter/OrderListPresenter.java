@@ -34,21 +34,15 @@ public class OrderListPresenter implements OrderListPresenterApi {
         states.start(code);
         ApiCall.run(ApiCall.api().fetchOrderList(ApiCall.params(view.getHostActivity(), "order/list",
                 "uid", LoginChecker.getUser().getU_id(), "status", view.getOrderTab().getId())),
-                new ApiCall.Callback<List<OrderBean>>() {
+                new LoadStateViews.Callback<List<OrderBean>>(states) {
                     @Override
-                    public void onData(List<OrderBean> data) {
-                        states.done();
+                    protected void onLoaded(List<OrderBean> data) {
                         adapter.setData(data);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        states.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadOrderList(code);
-                            }
-                        });
+                    protected void reload() {
+                        loadOrderList(code);
                     }
                 });
     }

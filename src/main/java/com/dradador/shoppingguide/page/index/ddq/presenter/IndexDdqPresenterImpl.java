@@ -28,13 +28,12 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        final LoadStateViews states = new LoadStateViews(view.getLoadingLayout(), view.getErrorLayout(), null);
+        LoadStateViews states = new LoadStateViews(view.getLoadingLayout(), view.getErrorLayout(), null);
         states.start(70002);
         ApiCall.run(ApiCall.api().fetchDdqRounds(ApiCall.params(view.getHostActivity(), "ddq/rounds")),
-                new ApiCall.Callback<List<RushBuyRoundBean>>() {
+                new LoadStateViews.Callback<List<RushBuyRoundBean>>(states) {
                     @Override
-                    public void onData(List<RushBuyRoundBean> rounds) {
-                        states.done();
+                    protected void onLoaded(List<RushBuyRoundBean> rounds) {
                         // the tab asks twice (view ready, then shown) before the first answer
                         if (view.getViewPager().getAdapter() == null) {
                             showRounds(rounds);
@@ -42,13 +41,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        states.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadData();
-                            }
-                        });
+                    protected void reload() {
+                        loadData();
                     }
                 });
     }

@@ -1,10 +1,7 @@
 package com.dradador.shoppingguide.page.index.home1.presenter;
 
-import com.dradador.shoppingguide.model.GoodsList;
-import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.home1.HomeCategoryView;
-import com.dradador.shoppingguide.ui.adapter.GoodsAdapter;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
+import com.dradador.shoppingguide.ui.adapter.GoodsListLoader;
 import com.dradador.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
@@ -14,10 +11,7 @@ import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     private final HomeCategoryView view;
-    private final GoodsAdapter adapter = new GoodsAdapter();
-    private LoadStateViews state;
-    private FloatButtonHelper floatButton;
-    private int total;
+    private final GoodsListLoader goods = new GoodsListLoader();
 
     public HomeCategoryPresenterImpl(HomeCategoryView view) {
         this.view = view;
@@ -25,8 +19,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     @Override
     public void initView() {
-        view.getRecyclerView().setAdapter(adapter);
-        state = new LoadStateViews(view.getLoadingLayout(), view.getErrorReloadLayout(), view.getSwipeLayout());
+        goods.attach(view.getRecyclerView(), new LoadStateViews(view.getLoadingLayout(), view.getErrorReloadLayout(),
+                view.getSwipeLayout()), null);
     }
 
     /** Another order reloads the goods. */
@@ -41,37 +35,15 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     }
 
     @Override
-    public void loadGoods(final int code) {
-        state.start(code);
-        ApiCall.run(ApiCall.api().fetchGoodsList(ApiCall.params(view.getHostActivity(), "goods/list",
-                "cid", view.getCategoryId(), "sort", view.getOrderView().getSort())), new ApiCall.Callback<GoodsList>() {
-            @Override
-            public void onData(GoodsList goods) {
-                state.done();
-                adapter.setData(goods.getList());
-                total = goods.getTotal();
-                updatePosition(1);
-            }
-
-            @Override
-            public void onError(String msg) {
-                state.fail(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadGoods(code);
-                    }
-                });
-            }
-        });
+    public void loadGoods(int code) {
+        goods.load(view.getHostActivity(), code, "goods/list", "cid", view.getCategoryId(),
+                "sort", view.getOrderView().getSort());
     }
 
     /** Points the home float button at this list, showing position of the total. */
     @Override
     public void updatePosition(int position) {
-        view.getRecyclerView().removeOnScrollListener(floatButton);
-        floatButton = new FloatButtonHelper(view.getRecyclerView(), view.getTopRelativeLayout(),
-                view.getBottomLayout(), view.getTitleView(), view.getSubtitleView(), view.getFilterLayout());
-        floatButton.setTotal(total);
-        floatButton.setCurrent(position);
+        goods.pointFloatButton(view.getRecyclerView(), view.getTopRelativeLayout(), view.getBottomLayout(),
+                view.getTitleView(), view.getSubtitleView(), view.getFilterLayout(), position);
     }
 }

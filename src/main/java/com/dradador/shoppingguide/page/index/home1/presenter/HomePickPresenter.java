@@ -4,11 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app668558.R;
-import com.dradador.shoppingguide.model.GoodsList;
-import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.home1.HomePickView;
-import com.dradador.shoppingguide.ui.adapter.GoodsAdapter;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
+import com.dradador.shoppingguide.ui.adapter.GoodsListLoader;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 import java.util.Arrays;
@@ -22,8 +19,7 @@ public class HomePickPresenter {
     public static String jumpUrl = "";
 
     private final HomePickView view;
-    private FloatButtonHelper floatButton;
-    private int total;
+    private final GoodsListLoader goods = new GoodsListLoader();
 
     public HomePickPresenter(HomePickView view) {
         this.view = view;
@@ -34,41 +30,16 @@ public class HomePickPresenter {
     }
 
     /** Loads the goods of the route and params in url; a failure shows the error layout. */
-    public void loadByUrl(final String url) {
+    public void loadByUrl(String url) {
         String[] parts = url.split("[?&=]");
         View error = ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_net_error_reload);
-        final LoadStateViews state = new LoadStateViews(null, error, view.getSwipeLayout());
-        state.start(70002);
-        ApiCall.run(ApiCall.api().fetchGoodsList(ApiCall.params(view.getHostActivity(), parts[0],
-                Arrays.copyOfRange(parts, 1, parts.length))), new ApiCall.Callback<GoodsList>() {
-            @Override
-            public void onData(GoodsList goods) {
-                state.done();
-                GoodsAdapter adapter = new GoodsAdapter();
-                adapter.setData(goods.getList());
-                view.getRecyclerListView().setAdapter(adapter);
-                total = goods.getTotal();
-                updatePosition(1);
-            }
-
-            @Override
-            public void onError(String msg) {
-                state.fail(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadByUrl(url);
-                    }
-                });
-            }
-        });
+        goods.attach(view.getRecyclerListView(), new LoadStateViews(null, error, view.getSwipeLayout()), null);
+        goods.load(view.getHostActivity(), 70002, parts[0], Arrays.copyOfRange(parts, 1, parts.length));
     }
 
     /** Points the home float button at this list, showing position of the total. */
     public void updatePosition(int position) {
-        view.getRecyclerListView().removeOnScrollListener(floatButton);
-        floatButton = new FloatButtonHelper(view.getRecyclerListView(), view.getRelativeHeader(),
-                view.getLinearFooter(), view.getTitleView(), view.getSubtitleView(), view.getLinearLayout());
-        floatButton.setTotal(total);
-        floatButton.setCurrent(position);
+        goods.pointFloatButton(view.getRecyclerListView(), view.getRelativeHeader(), view.getLinearFooter(),
+                view.getTitleView(), view.getSubtitleView(), view.getLinearLayout(), position);
     }
 }

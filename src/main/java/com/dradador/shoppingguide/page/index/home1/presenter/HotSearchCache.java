@@ -46,23 +46,18 @@ public class HotSearchCache {
 
     /** Fetches the categories and fills the home pager; a failure shows the error layout. */
     public void loadHomeData() {
-        final LoadStateViews state = new LoadStateViews(null, view.getErrorReloadLayout(), null);
+        LoadStateViews state = new LoadStateViews(null, view.getErrorReloadLayout(), null);
         state.start(70002);
         ApiCall.run(ApiCall.api().fetchCategory(ApiCall.params(view.getHostActivity(), "home/agg-class", "type", "0")),
-                new ApiCall.Callback<List<ResponseCategoryPro.DataBean>>() {
+                new LoadStateViews.Callback<List<ResponseCategoryPro.DataBean>>(state) {
                     @Override
-                    public void onData(List<ResponseCategoryPro.DataBean> categories) {
+                    protected void onLoaded(List<ResponseCategoryPro.DataBean> categories) {
                         showPages(categories);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadHomeData();
-                            }
-                        });
+                    protected void reload() {
+                        loadHomeData();
                     }
                 });
     }

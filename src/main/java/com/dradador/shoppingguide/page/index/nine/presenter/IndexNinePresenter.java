@@ -30,25 +30,19 @@ public class IndexNinePresenter {
 
     /** Fetches nine/home; a failure shows the error layout, whose reload repeats the load. */
     public void loadPage(final int code) {
-        final LoadStateViews state = new LoadStateViews(view.getLoadingView(), view.getErrorReloadView(),
+        LoadStateViews state = new LoadStateViews(view.getLoadingView(), view.getErrorReloadView(),
                 view.getSwipeToLoadLayout());
         state.start(code);
         ApiCall.run(ApiCall.api().fetchNineHome(ApiCall.params(view.getHostActivity(), "nine/home")),
-                new ApiCall.Callback<NineHome>() {
+                new LoadStateViews.Callback<NineHome>(state) {
                     @Override
-                    public void onData(NineHome home) {
-                        state.done();
+                    protected void onLoaded(NineHome home) {
                         show(home);
                     }
 
                     @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadPage(code);
-                            }
-                        });
+                    protected void reload() {
+                        loadPage(code);
                     }
                 });
     }

@@ -4,11 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.dataoke.shoppingguide.app668558.R;
-import com.dradador.shoppingguide.model.GoodsList;
-import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.nine.NineGatherGoodsView;
-import com.dradador.shoppingguide.ui.adapter.GoodsAdapter;
-import com.dradador.shoppingguide.ui.widget.FloatButtonHelper;
+import com.dradador.shoppingguide.ui.adapter.GoodsListLoader;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 /**
@@ -18,8 +15,7 @@ import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 public class NineGatherGoodsPresenter implements NineGatherPresenter {
 
     private final NineGatherGoodsView view;
-    private final GoodsAdapter adapter = new GoodsAdapter();
-    private FloatButtonHelper floatButton;
+    private final GoodsListLoader goods = new GoodsListLoader();
 
     public NineGatherGoodsPresenter(NineGatherGoodsView view) {
         this.view = view;
@@ -30,37 +26,17 @@ public class NineGatherGoodsPresenter implements NineGatherPresenter {
     public void prepare() {
         RecyclerView list = view.getGoodsListView();
         list.setLayoutManager(new LinearLayoutManager(view.getActivity()));
-        list.setAdapter(adapter);
-        floatButton = new FloatButtonHelper(list, view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
-                view.getCurrentNumView(), view.getTotalNumView(), view.getLinearFloatBtnToTop());
+        goods.attach(list, new LoadStateViews(view.getLoadingView(), view.getErrorReloadView(),
+                view.getSwipeToLoadLayout()), null);
+        goods.pointFloatButton(list, view.getRelativeFloatBtn(), view.getLinearFloatBtnNum(),
+                view.getCurrentNumView(), view.getTotalNumView(), view.getLinearFloatBtnToTop(), 1);
         view.getLoadingMessageView().setText(R.string.nine_loading);
     }
 
     /** Fetches the goods; a failure shows the error layout, whose reload repeats the load. */
     @Override
-    public void loadPage(final int code) {
-        final LoadStateViews state = new LoadStateViews(view.getLoadingView(), view.getErrorReloadView(),
-                view.getSwipeToLoadLayout());
-        state.start(code);
-        String tag = view.getActivity().getIntent().getStringExtra("intent_tag");
-        ApiCall.run(ApiCall.api().fetchGoodsList(ApiCall.params(view.getActivity(), "goods/list", "nine", tag)),
-                new ApiCall.Callback<GoodsList>() {
-                    @Override
-                    public void onData(GoodsList data) {
-                        state.done();
-                        floatButton.setTotal(data.getTotal());
-                        adapter.setData(data.getList());
-                    }
-
-                    @Override
-                    public void onError(String msg) {
-                        state.fail(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadPage(code);
-                            }
-                        });
-                    }
-                });
+    public void loadPage(int code) {
+        goods.load(view.getActivity(), code, "goods/list", "nine",
+                view.getActivity().getIntent().getStringExtra("intent_tag"));
     }
 }
