@@ -35,7 +35,6 @@ import java.util.TreeMap;
 
 /** Serves {@code GET /?=<route>&...&timestamp=..&sign=..} as {@code {"status","msg","data"}}. */
 public class ApiServer {
-    private static final int PAGE_SIZE = 20;
     private static final String[] FILTERS = {"cid", "pick", "nine", "round", "brand"};
     private static final String[] GOODS_KEYS = {"id", "title", "pic", "price", "org_price", "coupon", "sales"};
     private static final String[] USER_KEYS = {"u_id", "u_nickname", "u_phone", "u_pic", "u_gender",
@@ -155,7 +154,7 @@ public class ApiServer {
         }
     }
 
-    /** Filters by one of cid/pick/nine/round/brand/keyword, sorts and returns one page of 20. */
+    /** Filters by one of cid/pick/nine/round/brand/keyword, sorts and returns the whole list. */
     private JsonObject goodsList(Map<String, String> p) {
         List<JsonObject> found = goods(p);
         switch (String.valueOf(p.get("sort"))) {
@@ -164,11 +163,9 @@ public class ApiServer {
             case "price_desc": sortBy(found, "price", true); break;
             default: break;
         }
-        int page = p.containsKey("page") ? Integer.parseInt(p.get("page")) : 1;
-        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
         JsonObject result = new JsonObject();
         result.addProperty("total", found.size());
-        result.add("list", items(found.subList(from, Math.min(from + PAGE_SIZE, found.size()))));
+        result.add("list", items(found));
         return result;
     }
 

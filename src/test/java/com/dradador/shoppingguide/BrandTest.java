@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.page.brand.BrandActivity;
@@ -97,6 +98,19 @@ public class BrandTest extends TestSupport {
                 return error.getVisibility() == View.GONE;
             }
         });
+    }
+
+    @Test
+    public void floatButtonTotalFollowsTheShownPage() throws Exception {
+        BrandActivity activity = openBrands();
+        waitForPage(activity, 0, "花语");
+        TextView total = (TextView) activity.findViewById(R.id.tv_float_btn_num_total);
+        assertEquals("3", total.getText().toString());
+        activity.getTabLayout().getTitleView(3).performClick();
+        waitForText(page(activity, 3), "声悦");
+        assertEquals("2", total.getText().toString());
+        activity.getTabLayout().getTitleView(0).performClick();
+        assertEquals("3", total.getText().toString());
     }
 
     @Test

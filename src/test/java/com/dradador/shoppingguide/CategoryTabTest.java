@@ -1,6 +1,7 @@
 package com.dradador.shoppingguide;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -124,6 +125,8 @@ public class CategoryTabTest extends TestSupport {
         startTab();
         View error = tab.findViewById(R.id.linear_net_error_reload);
         waitForVisible(error);
+        tab.findViewById(R.id.tv_net_error_go_net_setting).performClick();
+        assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         serverBack();
         tab.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(new Callable<Boolean>() {

@@ -13,6 +13,7 @@ import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
 import com.dradador.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
+import com.dradador.shoppingguide.util.common.LoginChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +162,20 @@ public class CollectTabTest extends TestSupport {
         tap(root.findViewById(R.id.linear_collect_delete));
         assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
         assertEquals(5, list(root).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterLogoutTheTabHasNoListAndIsNotManaging() throws Exception {
+        View root = open(true);
+        waitForItems(root, 5);
+        tap(root.findViewById(R.id.linear_collect_manage));
+        tap(item(root, 0));
+        LoginChecker.logout();
+        activity.showTab(5);
+        activity.showTab(4);
+        assertEquals(0, list(root).getAdapter().getItemCount());
+        assertEquals("管理", text(root, R.id.tv_collect_manage));
+        assertEquals(View.GONE, root.findViewById(R.id.linear_collect_delete).getVisibility());
     }
 
     @Test

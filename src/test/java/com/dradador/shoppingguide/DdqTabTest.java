@@ -1,5 +1,6 @@
 package com.dradador.shoppingguide;
 
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +81,25 @@ public class DdqTabTest extends TestSupport {
         assertEquals("6", ((TextView) tab.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
         pager.setCurrentItem(3);
         waitForVisible(page(3).findViewById(R.id.relative_empty_base));
+    }
+
+    @Test
+    public void roundTwoPlacesAwayShowsItsGoodsWhenTappedAgain() throws Exception {
+        openTab();
+        waitForRounds();
+        indicator.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // the frames that end the pager's smooth scroll: round 1's page loses its view
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        indicator.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) page(1).findViewById(R.id.swipe_target);
+                return list.getAdapter() != null && list.getAdapter().getItemCount() == 6;
+            }
+        });
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dradador.shoppingguide;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -54,7 +55,7 @@ public class HomeTabTest extends TestSupport {
     @Test
     public void pickListLoadsPickedGoodsAndPushRoute() throws Exception {
         start();
-        waitForGoods(0, 20);
+        waitForGoods(0, 24);
         assertEquals("24", text(R.id.tv_float_btn_num_total));
         controller.newIntent(push(13, "goods/list?cid=3"));
         waitForGoods(0, 6);
@@ -78,7 +79,7 @@ public class HomeTabTest extends TestSupport {
     @Test
     public void categoryPageFailedLoadShowsErrorAndReloadLoadsGoods() throws Exception {
         start();
-        waitForGoods(0, 20);
+        waitForGoods(0, 24);
         breakServer();
         pager().setCurrentItem(1);
         waitForVisible(page(1).findViewById(R.id.linear_net_error_reload));
@@ -130,13 +131,18 @@ public class HomeTabTest extends TestSupport {
     @Test
     public void pullToRefreshReloadsPickSignStateAndOtherTabs() throws Exception {
         start();
-        waitForGoods(0, 20);
-        activity.showTab(5);
+        waitForGoods(0, 24);
+        activity.showTab(1);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.getSupportFragmentManager().getFragments().size() > 2;
+            }
+        });
         activity.showTab(0);
         logInAndSign();
         ((HomePickNewFragment) pageFragment(0)).onRefresh();
         waitForSigned();
-        waitForGoods(0, 20);
+        waitForGoods(0, 24);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
@@ -148,6 +154,8 @@ public class HomeTabTest extends TestSupport {
         assertFalse(IndexHomeNewFragment.isHomeShowing);
         activity.showTab(0);
         assertTrue(IndexHomeNewFragment.isHomeShowing);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
         controller.newIntent(push(6, "https://example.com/help"));
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());

@@ -44,6 +44,8 @@ public class IndexActivityTest extends TestSupport {
         assertEquals("精选", tabs.getTitleView(0).getText().toString());
         assertEquals("女装", tabs.getTitleView(1).getText().toString());
         assertEquals("数码", tabs.getTitleView(5).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_white), tabs.getTitleView(0).getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.color_white_70), tabs.getTitleView(1).getCurrentTextColor());
 
         final View root = activity.getWindow().getDecorView();
         waitFor(new Callable<Boolean>() {
@@ -78,7 +80,7 @@ public class IndexActivityTest extends TestSupport {
     }
 
     @Test
-    public void backKeyClosesTheCategoryPopUpBeforeLeaving() throws Exception {
+    public void backKeyClosesTheCategoryPopUpBeforeLeavingAndTheFloatBoxCloses() throws Exception {
         IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
         View pop = activity.findViewById(R.id.index_home_category_pop_base);
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
@@ -88,6 +90,10 @@ public class IndexActivityTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, pop.getVisibility());
         assertFalse(activity.isFinishing());
+        View floatBox = activity.findViewById(R.id.drag_float_view_index_ad);
+        assertEquals(View.VISIBLE, floatBox.getVisibility());
+        activity.findViewById(R.id.linear_float_close).performClick();
+        assertEquals(View.GONE, floatBox.getVisibility());
 
         pressBack(activity);
         assertTrue(activity.isFinishing());

@@ -63,6 +63,18 @@ public class OrderSearchTest extends TestSupport {
     }
 
     @Test
+    public void noAnswerShowsErrorLayoutWhoseReloadSearchesAgain() throws Exception {
+        breakServer();
+        search("2019031500002");
+        View error = activity.findViewById(R.id.linear_net_error_reload);
+        waitForVisible(error);
+        serverBack();
+        activity.findViewById(R.id.btn_net_error_reload).performClick();
+        waitForText(activity.findViewById(R.id.recycler_order_search_result), "每日坚果");
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
     public void unknownNumberShowsTheServersMessage() throws Exception {
         search("123");
         waitFor(new Callable<Boolean>() {

@@ -120,6 +120,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
                         presenter.start();
                         presenter.loadData(70004);
                     }
+                } else {
+                    presenter.pointFloatButton();
                 }
             } catch (Exception ex) {
                 // 忽略加载时的异常

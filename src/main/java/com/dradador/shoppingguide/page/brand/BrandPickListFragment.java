@@ -122,6 +122,8 @@ public class BrandPickListFragment extends BaseFragment
           presenter.init();
           // Same codes as the detail page: 70004 for the first load, 70001 for pull-to-refresh.
           presenter.loadData(70004);
+        } else {
+          presenter.pointFloatButton();
         }
       } catch (Exception e) {
       }

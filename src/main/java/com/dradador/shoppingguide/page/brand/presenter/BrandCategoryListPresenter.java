@@ -25,4 +25,9 @@ public class BrandCategoryListPresenter implements IBrandCategoryListPresenter {
     public void loadData(int code) {
         brands.load(code, "cid", String.valueOf(view.getPageId()));
     }
+
+    @Override
+    public void pointFloatButton() {
+        brands.pointFloatButton();
+    }
 }

@@ -16,23 +16,32 @@ import java.util.List;
 
 /**
  * A brand list of a BrandActivity page: brand/list, one item per brand, the number of brands on the
- * activity's float button.
+ * activity's float button while the page is shown.
  */
 class BrandListLoader {
 
     private final Activity host;
     private final LoadStateViews state;
     private final BrandAdapter adapter = new BrandAdapter();
-    private final FloatButtonHelper floatButton;
+    private final RecyclerView list;
+    private FloatButtonHelper floatButton;
 
     BrandListLoader(Activity host, RecyclerView list, LoadStateViews state) {
         this.host = host;
         this.state = state;
+        this.list = list;
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(adapter);
+        pointFloatButton();
+    }
+
+    /** The shown page owns the activity's one float button. */
+    void pointFloatButton() {
+        list.removeOnScrollListener(floatButton);
         floatButton = new FloatButtonHelper(list, host.findViewById(R.id.relative_float_btn),
                 host.findViewById(R.id.linear_float_btn_num), (TextView) host.findViewById(R.id.tv_float_btn_num_current),
                 (TextView) host.findViewById(R.id.tv_float_btn_num_total), host.findViewById(R.id.linear_float_btn_to_top));
+        floatButton.setTotal(adapter.getItemCount());
     }
 
     /** Loads the brands that params (key, value, ...) pick. */

@@ -5,4 +5,6 @@ public interface BrandPickListPresenter {
     void init();
 
     void loadData(int code);
+
+    void pointFloatButton();
 }

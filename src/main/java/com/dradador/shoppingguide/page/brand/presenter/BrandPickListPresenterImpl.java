@@ -25,4 +25,9 @@ public class BrandPickListPresenterImpl implements BrandPickListPresenter {
     public void loadData(int code) {
         brands.load(code, "pick", "1");
     }
+
+    @Override
+    public void pointFloatButton() {
+        brands.pointFloatButton();
+    }
 }

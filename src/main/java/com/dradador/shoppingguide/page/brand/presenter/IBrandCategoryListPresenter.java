@@ -5,4 +5,6 @@ public interface IBrandCategoryListPresenter {
     void start();
 
     void loadData(int code);
+
+    void pointFloatButton();
 }

@@ -16,6 +16,7 @@ import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 import com.dradador.shoppingguide.util.common.LoginChecker;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import core.helper.CollectHelper;
@@ -54,12 +55,16 @@ public class CollectPresenterImpl implements CollectPresenter, View.OnClickListe
         view.getCollectDeleteLayout().setOnClickListener(this);
     }
 
-    /** Loads the user's favourites; without a user shows the not-logged-in layout instead. */
+    /** Loads the user's favourites; without a user shows the not-logged-in layout, no list and no managing. */
     @Override
     public void requestData(final int code) {
         User_Info user = LoginChecker.getUser();
         view.getNotLoginLayout().setVisibility(user == null ? View.VISIBLE : View.GONE);
         if (user == null) {
+            if (helper.isManaging()) {
+                toggleManage();
+            }
+            showList(new ArrayList<GoodsBean>());
             return;
         }
         state.start(code);

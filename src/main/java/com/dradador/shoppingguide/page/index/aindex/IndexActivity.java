@@ -2,6 +2,7 @@ package com.dradador.shoppingguide.page.index.aindex;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dataoke.shoppingguide.app668558.R;
+import com.dradador.shoppingguide.page.index.category1.CategoryLevel2Fragment;
 import com.dradador.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.dradador.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.dradador.shoppingguide.page.index.favorite.IndexCollectFragment;
@@ -117,13 +119,18 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
         new HotSearchCache((IndexHomeView) tabs[0]).loadSignState();
     }
 
-    /** Drops the other tabs, so that they load afresh when shown again. */
+    /** Drops the other tabs, and the category tab's pages, so that they load afresh when shown again. */
     public void refreshContent() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             if (i != current && tabs[i] != null) {
                 transaction.remove(tabs[i]);
                 tabs[i] = null;
+            }
+        }
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof CategoryLevel2Fragment && current != 1) {
+                transaction.remove(page);
             }
         }
         transaction.commitNow();

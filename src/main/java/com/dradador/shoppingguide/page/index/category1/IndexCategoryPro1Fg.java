@@ -36,6 +36,7 @@ import com.dradador.shoppingguide.util.common.DisplayUtil;
 import com.dradador.shoppingguide.util.log.Logger;
 import com.dradador.shoppingguide.util.stat.PageStatTracker;
 import com.dradador.shoppingguide.util.intent.IntentJumper;
+import com.dradador.shoppingguide.util.intent.IntentNavigator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -286,6 +287,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
           loadCategoryData();
         }
       });
+      tvNetErrorGoNetSetting.setOnClickListener(this);
     }
   }
 
@@ -349,6 +351,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
   @Override
   public void onClick(View v) {
     switch (v.getId()) {
+      case R.id.tv_net_error_go_net_setting:
+        IntentNavigator.openNetSetting(activity);
+        break;
     }
   }
 

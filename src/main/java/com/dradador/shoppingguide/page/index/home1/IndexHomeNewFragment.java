@@ -393,6 +393,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout = ((CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab));
 
         tabLayout.setTabTextSize(14, 14);
+        tabLayout.setTabTextColor(R.color.color_white, R.color.color_white_70);
 
         int paddingNum = -DisplayUtil.dp2px(28);
         tabLayout.setScrollOffset(paddingNum);
@@ -408,6 +409,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         linear_index_home_search_base.setOnClickListener(this);
         relative_index_home_sign_base.setOnClickListener(this);
         linear_index_home_msg_base.setOnClickListener(this);
+        linearFloatClose.setOnClickListener(this);
 
         categoryPickPic.setBackgroundResource(R.drawable.icon_index_home_category_btn);
         categoryPopState = 0;
@@ -668,6 +670,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             case R.id.relative_index_home_sign_base:
 
                 onSignClick();
+
+                break;
+
+            case R.id.linear_float_close:
+
+                dragFloatViewAd.setVisibility(View.GONE);
 
                 break;
 

@@ -11,6 +11,7 @@ import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.point.OrderSearchView;
 import com.dradador.shoppingguide.page.point.adapter.OrderAdapter;
 import com.dradador.shoppingguide.page.point.bean.OrderBean;
+import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 import org.litepal.crud.DataSupport;
 
@@ -18,6 +19,7 @@ import java.util.Collections;
 
 /**
  * Looks an order number up through order/search; a found order is saved on the device and shown.
+ * No answer shows the error layout, whose reload repeats the search.
  */
 public class OrderSearchPresenter implements OrderSearchPresenterApi {
 
@@ -37,17 +39,18 @@ public class OrderSearchPresenter implements OrderSearchPresenterApi {
         });
     }
 
-    private void search(String orderNo) {
+    private void search(final String orderNo) {
         if (TextUtils.isEmpty(orderNo)) {
             toast(view.getBaseActivity().getString(R.string.order_search_hint));
             return;
         }
-        view.getLinearLoading().setVisibility(View.VISIBLE);
+        final LoadStateViews state = new LoadStateViews(view.getLinearLoading(),
+                view.getBaseActivity().findViewById(R.id.linear_net_error_reload), null);
+        state.start(70002);
         ApiCall.run(ApiCall.api().searchOrder(ApiCall.params(view.getBaseActivity(), "order/search", "order_no", orderNo)),
-                new ApiCall.Callback<OrderBean>() {
+                new LoadStateViews.Callback<OrderBean>(state) {
                     @Override
-                    public void onData(OrderBean order) {
-                        view.getLinearLoading().setVisibility(View.GONE);
+                    protected void onLoaded(OrderBean order) {
                         if (DataSupport.where("order_no = ?", order.getOrder_no()).findFirst(OrderBean.class) == null) {
                             order.save();
                         }
@@ -59,9 +62,19 @@ public class OrderSearchPresenter implements OrderSearchPresenterApi {
                     }
 
                     @Override
+                    protected void reload() {
+                        search(orderNo);
+                    }
+
+                    /** No answer shows the error layout; the server's refusal is a message. */
+                    @Override
                     public void onError(String msg) {
-                        view.getLinearLoading().setVisibility(View.GONE);
-                        toast(msg != null ? msg : view.getBaseActivity().getString(R.string.net_error_msg));
+                        if (msg == null) {
+                            super.onError(null);
+                            return;
+                        }
+                        state.done();
+                        toast(msg);
                     }
                 });
     }

@@ -74,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isPrepared = false;
+        isPrepared = listReady = false;
     }
 
     @Override

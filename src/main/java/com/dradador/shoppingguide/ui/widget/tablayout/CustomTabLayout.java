@@ -1,7 +1,6 @@
 package com.dradador.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -13,13 +12,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app668558.R;
+
 /**
  * Scrollable row of text tabs, one per page of a ViewPager.
  */
 public class CustomTabLayout extends HorizontalScrollView {
-
-    private static final int COLOR_SELECTED = Color.parseColor("#FF3D3D");
-    private static final int COLOR_NORMAL = Color.parseColor("#333333");
 
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
@@ -27,6 +25,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 14;
     private float normalTextSize = 14;
     private int scrollOffset;
+    private int selectedColor = R.color.color_theme, normalColor = R.color.color_text;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -93,6 +92,13 @@ public class CustomTabLayout extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /** Text colour resources of the selected and of the other tabs. */
+    public void setTabTextColor(int selectedColorRes, int normalColorRes) {
+        selectedColor = selectedColorRes;
+        normalColor = normalColorRes;
+        updateTabStyles();
+    }
+
     /** Distance in px kept left of the selected tab when it is scrolled into view. */
     public void setScrollOffset(int px) {
         scrollOffset = px;
@@ -110,7 +116,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == currentPosition;
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+            tab.setTextColor(getResources().getColor(selected ? selectedColor : normalColor));
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : normalTextSize);
         }
     }
