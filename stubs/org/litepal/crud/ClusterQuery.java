@@ -15,11 +15,6 @@ public class ClusterQuery {
         args = conditions.length > 1 ? Arrays.copyOfRange(conditions, 1, conditions.length) : null;
     }
 
-    /** All matching rows, by id. */
-    public <T> List<T> find(Class<T> modelClass) {
-        return DataSupport.query(modelClass, where, args, "id ASC", null);
-    }
-
     /** The first matching row, or null. */
     public <T> T findFirst(Class<T> modelClass) {
         List<T> list = DataSupport.query(modelClass, where, args, "id ASC", "1");

@@ -36,32 +36,9 @@ public class DataSupport {
         return id > 0;
     }
 
-    /** Deletes this object's row; returns the number of rows deleted. */
-    public int delete() {
-        if (id <= 0) {
-            return 0;
-        }
-        int count = open(getClass()).delete(getClass().getSimpleName(), "id = ?",
-                new String[]{String.valueOf(id)});
-        id = 0;
-        return count;
-    }
-
     /** All rows of the model, by id. */
     public static <T> List<T> findAll(Class<T> modelClass) {
         return query(modelClass, null, null, "id ASC", null);
-    }
-
-    /** The first row of the model, or null. */
-    public static <T> T findFirst(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, "id ASC", "1");
-        return list.isEmpty() ? null : list.get(0);
-    }
-
-    /** The last row of the model, or null. */
-    public static <T> T findLast(Class<T> modelClass) {
-        List<T> list = query(modelClass, null, null, "id DESC", "1");
-        return list.isEmpty() ? null : list.get(0);
     }
 
     /** Deletes the rows matching the conditions (WHERE clause, then its arguments); none means all. */

@@ -51,10 +51,6 @@ public class BrandTest extends TestSupport {
         waitForText(page(activity, i), text);
     }
 
-    private static void waitShown(final View view) throws Exception {
-        waitForVisible(view);
-    }
-
     @Test
     public void tabsShowPickedBrandsFirstAndBackCloses() throws Exception {
         BrandActivity activity = openBrands();
@@ -72,7 +68,7 @@ public class BrandTest extends TestSupport {
     public void failedTabsLoadShowsErrorAndReloadShowsTabs() throws Exception {
         breakServer();
         BrandActivity activity = openBrands();
-        waitShown(activity.getLinearErrorReload());
+        waitForVisible(activity.getLinearErrorReload());
         serverBack();
         activity.getBtnErrorReload().performClick();
         waitForPage(activity, 0, "极客");
@@ -90,7 +86,7 @@ public class BrandTest extends TestSupport {
         breakServer();
         ((BrandCategoryListFragment) ((FragmentPagerAdapter) activity.getViewPager().getAdapter()).getItem(3)).onRefresh();
         View error = page.findViewById(R.id.linear_net_error_reload);
-        waitShown(error);
+        waitForVisible(error);
         serverBack();
         page.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(new Callable<Boolean>() {
@@ -142,7 +138,7 @@ public class BrandTest extends TestSupport {
     public void detailOfUnknownBrandShowsError() throws Exception {
         BrandDetailActivity activity = Robolectric.buildActivity(BrandDetailActivity.class,
                 new Intent().putExtra("intent_id", 9)).setup().get();
-        waitShown(activity.getErrorLayout());
+        waitForVisible(activity.getErrorLayout());
         assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
         assertEquals(0, activity.getRecyclerView().getAdapter().getItemCount());
     }

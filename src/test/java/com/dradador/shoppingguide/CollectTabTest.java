@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app668558.R;
-import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
 import com.dradador.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
@@ -39,10 +38,7 @@ public class CollectTabTest extends TestSupport {
     /** Opens the favourites tab, with user 1001 logged in when user is true. */
     private View open(boolean user) {
         if (user) {
-            User_Info info = new User_Info();
-            info.setLogin(true);
-            info.setU_id("1001");
-            info.save();
+            saveUser("1001");
         }
         activity = Robolectric.setupActivity(IndexActivity.class);
         activity.showTab(4);

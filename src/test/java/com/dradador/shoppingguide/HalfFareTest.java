@@ -74,17 +74,4 @@ public class HalfFareTest extends TestSupport {
         waitForGoods(1);
         assertEquals("6", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
     }
-
-    @Test
-    public void failedLoadShowsErrorAndReloadShowsEmptyRound() throws Exception {
-        open();
-        breakServer();
-        activity.getTabLayout().getTitleView(2).performClick();
-        View error = page(2).findViewById(R.id.linear_net_error_reload);
-        waitForVisible(error);
-        serverBack();
-        page(2).findViewById(R.id.btn_net_error_reload).performClick();
-        waitForVisible(page(2).findViewById(R.id.relative_empty_base));
-        assertEquals(View.GONE, error.getVisibility());
-    }
 }

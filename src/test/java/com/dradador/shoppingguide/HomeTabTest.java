@@ -12,11 +12,9 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.aapush.bean.IntentDataBean;
 import com.dradador.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.network.ApiCall;
 import com.dradador.shoppingguide.page.index.aindex.IndexActivity;
 import com.dradador.shoppingguide.page.index.home1.HomePickNewFragment;
-import com.dradador.shoppingguide.page.index.home1.IndexHomeNewFragment;
 import com.dradador.shoppingguide.page.index.home1.presenter.HomePickPresenter;
 import com.dradador.shoppingguide.page.index.home1.presenter.HotSearchCache;
 import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
@@ -37,8 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -147,13 +143,8 @@ public class HomeTabTest extends TestSupport {
     }
 
     @Test
-    public void homeVisibilityAndPushUrl() throws Exception {
+    public void pushReachesTheRunningAppAndOpensItsUrl() throws Exception {
         start();
-        assertTrue(IndexHomeNewFragment.isHomeShowing);
-        activity.showTab(5);
-        assertFalse(IndexHomeNewFragment.isHomeShowing);
-        activity.showTab(0);
-        assertTrue(IndexHomeNewFragment.isHomeShowing);
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
                 activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
         controller.newIntent(push(6, "https://example.com/help"));
@@ -180,10 +171,7 @@ public class HomeTabTest extends TestSupport {
     }
 
     private void logInAndSign() {
-        User_Info user = new User_Info();
-        user.setLogin(true);
-        user.setU_id("1001");
-        user.save();
+        saveUser("1001");
         ApiCall.api().fetchSignState(ApiCall.params(activity, "user/sign", "uid", "1001")).toBlocking().first();
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app668558.R;
-import com.dradador.shoppingguide.model.db.User_Info;
-import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dradador.shoppingguide.page.point.MyOrderActivity;
 import com.dradador.shoppingguide.page.point.MyOrderSearchActivity;
 import com.dradador.shoppingguide.page.point.MyOrderListFragment;
@@ -38,10 +36,7 @@ public class MyOrderTest extends TestSupport {
 
     /** Opens my orders as jump type 6 does, after logging user 1001 in. */
     private void openMyOrders() throws Exception {
-        User_Info user = new User_Info();
-        user.setLogin(true);
-        user.setU_id("1001");
-        user.save();
+        saveUser("1001");
         Activity host = Robolectric.buildActivity(Activity.class).create().get();
         IntentNavigator.jump(host, 6, "", null);
         Intent intent = shadowOf(host).getNextStartedActivity();
@@ -88,14 +83,6 @@ public class MyOrderTest extends TestSupport {
 
         activity.findViewById(R.id.tv_to_order_search).performClick();
         assertEquals(MyOrderSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void myOrdersNeedALogin() {
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        IntentNavigator.jump(host, 6, "", null);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(UserLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

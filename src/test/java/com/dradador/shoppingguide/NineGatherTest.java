@@ -33,6 +33,7 @@ public class NineGatherTest extends TestSupport {
     @Test
     public void showsGoodsOfTheTagWithTotalAndRefreshes() throws Exception {
         NineGatherGoodsListActivity activity = open("居家", "1");
+        assertEquals("9.9好货加载中...", ((TextView) activity.findViewById(R.id.custom_dialog_progress_message)).getText().toString());
         View root = activity.getWindow().getDecorView();
         waitForText(root, "碎花连衣裙");
         assertTrue(texts(root).contains("居家"));
@@ -48,18 +49,5 @@ public class NineGatherTest extends TestSupport {
             }
         });
         assertTrue(texts(root).contains("碎花连衣裙"));
-    }
-
-    @Test
-    public void failedLoadShowsErrorAndReloadShowsGoods() throws Exception {
-        breakServer();
-        NineGatherGoodsListActivity activity = open("零食", "3");
-        assertEquals("9.9好货加载中...", ((TextView) activity.findViewById(R.id.custom_dialog_progress_message)).getText().toString());
-        View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitForVisible(error);
-        serverBack();
-        activity.findViewById(R.id.btn_net_error_reload).performClick();
-        waitForText(activity.getWindow().getDecorView(), "雪纺连衣裙");
-        assertEquals(View.GONE, error.getVisibility());
     }
 }

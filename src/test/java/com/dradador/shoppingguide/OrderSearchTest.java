@@ -52,7 +52,7 @@ public class OrderSearchTest extends TestSupport {
             }
         });
         assertEquals(1, DataSupport.findAll(OrderBean.class).size());
-        assertEquals("2019031500002", DataSupport.findFirst(OrderBean.class).getOrder_no());
+        assertEquals("2019031500002", DataSupport.findAll(OrderBean.class).get(0).getOrder_no());
     }
 
     @Test
@@ -77,11 +77,7 @@ public class OrderSearchTest extends TestSupport {
     @Test
     public void unknownNumberShowsTheServersMessage() throws Exception {
         search("123");
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "未找到该订单".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        waitForToast("未找到该订单");
         assertTrue(DataSupport.findAll(OrderBean.class).isEmpty());
     }
 }

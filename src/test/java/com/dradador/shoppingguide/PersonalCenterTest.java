@@ -56,7 +56,7 @@ public class PersonalCenterTest extends TestSupport {
 
     @Test
     public void loggedInShowsUserPointsAndModulesWhoseClicksJump() throws Exception {
-        UserScreensTest.saveUser("1001");
+        saveUser("1001");
         IndexActivity activity = personalTab(Robolectric.buildActivity(IndexActivity.class));
         assertEquals("u1001", text(activity, R.id.tv_personal_login_register));
         assertEquals("60", text(activity, R.id.tv_personal_module_point_info_estimate_this_month));
@@ -91,7 +91,7 @@ public class PersonalCenterTest extends TestSupport {
 
     @Test
     public void logoutInSettingsShowsLoginTextAgain() throws Exception {
-        UserScreensTest.saveUser("1001");
+        saveUser("1001");
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class);
         final IndexActivity activity = personalTab(controller);
         activity.findViewById(R.id.linear_personal_to_setting).performClick();
@@ -111,6 +111,6 @@ public class PersonalCenterTest extends TestSupport {
         breakServer();
         IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
         activity.showTab(5);
-        UserScreensTest.waitForToast("网络不给力，请检查网络");
+        waitForToast("网络不给力，请检查网络");
     }
 }

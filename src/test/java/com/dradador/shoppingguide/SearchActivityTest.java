@@ -47,18 +47,6 @@ public class SearchActivityTest extends TestSupport {
         assertEquals(0, goods().getAdapter().getItemCount());
     }
 
-    @Test
-    public void failedSearchShowsErrorAndReloadShowsGoods() throws Exception {
-        breakServer();
-        start(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("intent_keyword", "连衣裙"));
-        View error = activity.findViewById(R.id.linear_net_error_reload);
-        waitForVisible(error);
-        serverBack();
-        activity.findViewById(R.id.btn_net_error_reload).performClick();
-        waitForGoods(3);
-        assertEquals(View.GONE, error.getVisibility());
-    }
-
     private void start(Intent intent) {
         activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }

@@ -5,8 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dradador.shoppingguide.model.db.User_Info;
+
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,15 @@ public abstract class TestSupport {
         System.setProperty("api.base.url", server.url());
     }
 
+    /** Saves user uid as the logged-in user, as a login does. */
+    public static void saveUser(String uid) {
+        User_Info user = new User_Info();
+        user.setU_id(uid);
+        user.setU_nickname("u" + uid);
+        user.setLogin(true);
+        user.save();
+    }
+
     /** Runs the main looper until the condition holds (the io thread's answer has come). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -63,6 +75,14 @@ public abstract class TestSupport {
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return texts(root).contains(text);
+            }
+        });
+    }
+
+    public static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         });
     }

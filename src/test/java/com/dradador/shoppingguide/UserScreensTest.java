@@ -6,7 +6,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app668558.R;
-import com.dradador.shoppingguide.model.db.User_Info;
 import com.dradador.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dradador.shoppingguide.page.personal.msg.MessageActivity;
 import com.dradador.shoppingguide.page.point.SignInActivity;
@@ -29,22 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends TestSupport {
-
-    static void saveUser(String uid) {
-        User_Info user = new User_Info();
-        user.setU_id(uid);
-        user.setU_nickname("u" + uid);
-        user.setLogin(true);
-        user.save();
-    }
-
-    static void waitForToast(final String text) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
 
     private UserLoginActivity login(String phone, String password) {
         UserLoginActivity activity = Robolectric.setupActivity(UserLoginActivity.class);

@@ -13,6 +13,6 @@ public class IntentJumper {
 
     public static void jump(Context context, String from, Goods_Search_Hot_New keyword) {
         context.startActivity(new Intent(context, SearchActivity.class)
-                .putExtra("intent_from", from).putExtra("intent_keyword", keyword.getName()));
+                .putExtra("intent_keyword", keyword.getName()));
     }
 }

@@ -66,7 +66,6 @@ public class OrderSearchPresenter implements OrderSearchPresenterApi {
                         search(orderNo);
                     }
 
-                    /** No answer shows the error layout; the server's refusal is a message. */
                     @Override
                     public void onError(String msg) {
                         if (msg == null) {

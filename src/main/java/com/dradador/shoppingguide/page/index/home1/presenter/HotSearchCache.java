@@ -65,8 +65,9 @@ public class HotSearchCache {
     private void showPages(List<ResponseCategoryPro.DataBean> categories) {
         pages.clear();
         titles.clear();
-        pages.add(HomePickNewFragment.newInstance("精选", "0", 0));
-        titles.add("精选");
+        String pick = view.getHostActivity().getString(R.string.pick);
+        pages.add(HomePickNewFragment.newInstance(pick, "0", 0));
+        titles.add(pick);
         for (int i = 0; i < categories.size(); i++) {
             ResponseCategoryPro.DataBean category = categories.get(i);
             pages.add(HomeCategoryNewFragment.newInstance(category.getName(), category.getCid(), i + 1));
