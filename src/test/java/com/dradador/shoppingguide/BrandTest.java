@@ -2,6 +2,7 @@ package com.dradador.shoppingguide;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -68,10 +69,12 @@ public class BrandTest extends TestSupport {
     public void failedTabsLoadShowsErrorAndReloadShowsTabs() throws Exception {
         breakServer();
         BrandActivity activity = openBrands();
+        openBrands(); // a second brand screen open at the same time
         waitForVisible(activity.getLinearErrorReload());
         serverBack();
         activity.getBtnErrorReload().performClick();
         waitForPage(activity, 0, "极客");
+        assertEquals(4, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(View.GONE, activity.getLinearErrorReload().getVisibility());
     }
 

@@ -140,6 +140,8 @@ public class HomeTabTest extends TestSupport {
         waitForSigned();
         waitForGoods(0, 24);
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        controller.newIntent(push(13, "goods/list?cid=3"));
+        waitForGoods(0, 6);
     }
 
     @Test

@@ -26,14 +26,14 @@ import com.dradador.shoppingguide.util.stat.PageStatTracker;
 public class BrandActivity extends BaseFgActivity implements IBrandView {
 
 
-    public static HackyViewPager viewPager;// 整体ViewPager
+    private HackyViewPager viewPager;// 整体ViewPager
 
-    private static LinearLayout floatNumLayout;// 浮动按钮——页码数字区域
-    private static LinearLayout floatToTopLayout;// 浮动按钮——回到顶部区域
-    private static RelativeLayout floatBtnLayout;// 浮动按钮整个区域
+    private LinearLayout floatNumLayout;// 浮动按钮——页码数字区域
+    private LinearLayout floatToTopLayout;// 浮动按钮——回到顶部区域
+    private RelativeLayout floatBtnLayout;// 浮动按钮整个区域
 
-    private static TextView currentNumText;// 浮动按钮上的对应页码指示数字
-    private static TextView totalNumText;// 浮动按钮上的总页数数字
+    private TextView currentNumText;// 浮动按钮上的对应页码指示数字
+    private TextView totalNumText;// 浮动按钮上的总页数数字
     private IBrandPresenter presenter;
     private CustomTabLayout tabLayout;// 导航条
 

@@ -124,7 +124,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
                     presenter.pointFloatButton();
                 }
             } catch (Exception ex) {
-                // 忽略加载时的异常
+                Logger.error("BrandCategoryListFragment-lazyLoad-error-->" + ex.toString());
             }
         }
     }

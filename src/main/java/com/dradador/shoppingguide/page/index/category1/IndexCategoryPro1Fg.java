@@ -346,6 +346,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
   public void onDestroyView() {
     super.onDestroyView();
     ButterKnife.unbind(this);
+    viewPager = null;
+    tabLayout = null;
+    pagerAdapter = null;
+    activity = null;
   }
 
   @Override

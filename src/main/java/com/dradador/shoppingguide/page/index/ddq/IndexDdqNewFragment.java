@@ -187,6 +187,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatBtnLayout = null;
+        floatNumLayout = floatToTopLayout = null;
+        floatNumCurrentText = floatNumTotalText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

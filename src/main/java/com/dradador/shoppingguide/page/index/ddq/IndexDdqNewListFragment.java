@@ -70,6 +70,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     /** 上一次触摸的坐标 */
     int touchLastX = 0;
     int touchLastY = 0;
+    /** 上一次触摸所属手势的按下时间 */
+    long touchDownTime = 0;
 
 
     /**
@@ -270,6 +272,12 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             public boolean onTouch(View view, MotionEvent event) {
                 int x = (int) event.getRawX();
                 int y = (int) event.getRawY();
+                if (event.getDownTime() != touchDownTime) {
+                    //新手势（按下多由列表接走）：从它的第一个坐标算起
+                    touchDownTime = event.getDownTime();
+                    touchLastX = x;
+                    touchLastY = y;
+                }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = x - touchLastX;

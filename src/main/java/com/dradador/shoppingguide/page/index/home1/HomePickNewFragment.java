@@ -49,7 +49,7 @@ public class HomePickNewFragment extends BaseFragment implements
     @Bind(R.id.v_home_pick_bac)
     View                 vHomePickBac;
 
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     private String pageName;
     private String pageId;
     private int pageIndex;

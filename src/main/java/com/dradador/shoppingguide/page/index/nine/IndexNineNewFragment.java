@@ -72,7 +72,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     private CustomTabLayout tabLayout;
     public static SwipeToLoadLayout swipeToLoadLayout;
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
 
@@ -217,6 +217,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadPage(70002);
                 }
             } catch (Exception e) {
+                Logger.error("IndexNineNewFragment-loadData-error-->" + e.toString());
             }
         }
     }
@@ -276,6 +277,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
     @Override

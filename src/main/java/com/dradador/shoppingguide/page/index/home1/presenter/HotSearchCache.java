@@ -164,7 +164,9 @@ public class HotSearchCache {
         IntentNavigator.jump(view.getHostActivity(), 2, url, "");
     }
 
+    /** The page the pager holds at position: a new adapter takes over the pages already added. */
     public BaseFragment getTabFragment(int position) {
-        return pages.get(position);
+        return (BaseFragment) view.getSupportFragment().getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + view.getHomeViewPager().getId() + ":" + position);
     }
 }
