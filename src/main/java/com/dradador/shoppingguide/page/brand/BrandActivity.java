@@ -79,7 +79,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     @Override
     public void initView(Bundle savedInstanceState) {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_indicator_custom_tab_snap_up, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(15.0F, 15.0F);
         //接收标题
         title = intent.getStringExtra("intent_title");
@@ -111,17 +111,17 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // 获取浮动按钮当前数字
-        currentNumText = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        currentNumText = findViewById(R.id.tv_float_btn_num_current);
         // 获取浮动按钮总数数字
-        totalNumText = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        totalNumText = findViewById(R.id.tv_float_btn_num_total);
         // 获取浮动按钮数字区域
-        floatNumLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
         // 获取浮动按钮回到顶部区域
-        floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
         // 获取浮动按钮整体区域
-        floatBtnLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
 
     }
 

@@ -29,7 +29,7 @@ public class CollectGoodsAdapter extends GoodsAdapter {
         super.onBindViewHolder(holder, position);
         final GoodsBean item = goods.get(position);
         holder.itemView.findViewById(R.id.tv_goods_invalid).setVisibility(item.getInvalid() == 1 ? View.VISIBLE : View.GONE);
-        CheckBox box = (CheckBox) holder.itemView.findViewById(R.id.checkbox_goods_check);
+        CheckBox box = holder.itemView.findViewById(R.id.checkbox_goods_check);
         box.setVisibility(helper.isManaging() ? View.VISIBLE : View.GONE);
         box.setChecked(helper.isChecked(item));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -65,13 +65,13 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
-        tabLayout = (CustomTabLayout) findViewById(R.id.custom_smart_text_tab);
-        listTopLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
-        listBottomLayout = (LinearLayout) findViewById(R.id.linear_float_btn_num);
-        listTitleView = (TextView) findViewById(R.id.tv_float_btn_num_current);
-        listSubtitleView = (TextView) findViewById(R.id.tv_float_btn_num_total);
-        listFooterLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.custom_smart_text_tab);
+        listTopLayout = findViewById(R.id.relative_float_btn);
+        listBottomLayout = findViewById(R.id.linear_float_btn_num);
+        listTitleView = findViewById(R.id.tv_float_btn_num_current);
+        listSubtitleView = findViewById(R.id.tv_float_btn_num_total);
+        listFooterLayout = findViewById(R.id.linear_float_btn_to_top);
         states = new LoadStateViews(findViewById(R.id.linear_loading), getBottomLayout(), null);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
     }
@@ -129,25 +129,25 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     /** The tab frame. */
     @Override
     public LinearLayout getTopLayout() {
-        return (LinearLayout) findViewById(R.id.tab);
+        return findViewById(R.id.tab);
     }
 
     /** The error layout. */
     @Override
     public LinearLayout getBottomLayout() {
-        return (LinearLayout) findViewById(R.id.linear_net_error_reload);
+        return findViewById(R.id.linear_net_error_reload);
     }
 
     /** The error layout's reload button. */
     @Override
     public Button getActionButton() {
-        return (Button) findViewById(R.id.btn_net_error_reload);
+        return findViewById(R.id.btn_net_error_reload);
     }
 
     /** The title bar. */
     @Override
     public RelativeLayout getHeaderLayout() {
-        return (RelativeLayout) findViewById(R.id.relative_title);
+        return findViewById(R.id.relative_title);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class MyOrderActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.my_order);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.tv_to_order_search).setOnClickListener(this);
-        tabLayout = (CustomTabLayout) findViewById(R.id.order_custom_tab);
-        viewPager = (HackyViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.order_custom_tab);
+        viewPager = findViewById(R.id.viewpager);
         states = new LoadStateViews(findViewById(R.id.linear_loading), findViewById(R.id.linear_net_error_reload), null);
     }
 

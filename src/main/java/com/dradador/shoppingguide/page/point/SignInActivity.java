@@ -46,8 +46,8 @@ public class SignInActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.title_sign);
-        tvInfo = (TextView) findViewById(R.id.tv_sign_info);
-        btnSign = (Button) findViewById(R.id.btn_sign);
+        tvInfo = findViewById(R.id.tv_sign_info);
+        btnSign = findViewById(R.id.btn_sign);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         btnSign.setOnClickListener(this);
     }

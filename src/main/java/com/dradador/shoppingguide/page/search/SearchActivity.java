@@ -28,8 +28,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        edtKeyword = (CleanableEditText) findViewById(R.id.edt_search_keyword);
-        RecyclerView recyclerGoods = (RecyclerView) findViewById(R.id.recycler_search_goods);
+        edtKeyword = findViewById(R.id.edt_search_keyword);
+        RecyclerView recyclerGoods = findViewById(R.id.recycler_search_goods);
         edtKeyword.setText(intent.getStringExtra("intent_keyword"));
         recyclerGoods.setLayoutManager(new GridLayoutManager(this, 2));
         goods.attach(recyclerGoods, new LoadStateViews(findViewById(R.id.linear_loading),

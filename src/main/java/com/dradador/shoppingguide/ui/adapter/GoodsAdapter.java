@@ -55,11 +55,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.Holder> {
 
         public Holder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_goods_title);
-            price = (TextView) view.findViewById(R.id.tv_goods_price);
-            orgPrice = (TextView) view.findViewById(R.id.tv_goods_org_price);
-            coupon = (TextView) view.findViewById(R.id.tv_goods_coupon);
-            sales = (TextView) view.findViewById(R.id.tv_goods_sales);
+            title = view.findViewById(R.id.tv_goods_title);
+            price = view.findViewById(R.id.tv_goods_price);
+            orgPrice = view.findViewById(R.id.tv_goods_org_price);
+            coupon = view.findViewById(R.id.tv_goods_coupon);
+            sales = view.findViewById(R.id.tv_goods_sales);
         }
     }
 }

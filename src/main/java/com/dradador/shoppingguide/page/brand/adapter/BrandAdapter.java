@@ -57,8 +57,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.Holder> {
 
         Holder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.tv_brand_name);
-            desc = (TextView) view.findViewById(R.id.tv_brand_desc);
+            name = view.findViewById(R.id.tv_brand_name);
+            desc = view.findViewById(R.id.tv_brand_desc);
         }
     }
 }

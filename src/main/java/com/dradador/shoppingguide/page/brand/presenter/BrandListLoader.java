@@ -3,7 +3,6 @@ package com.dradador.shoppingguide.page.brand.presenter;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.model.BrandBean;
@@ -39,8 +38,8 @@ class BrandListLoader {
     void pointFloatButton() {
         list.removeOnScrollListener(floatButton);
         floatButton = new FloatButtonHelper(list, host.findViewById(R.id.relative_float_btn),
-                host.findViewById(R.id.linear_float_btn_num), (TextView) host.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) host.findViewById(R.id.tv_float_btn_num_total), host.findViewById(R.id.linear_float_btn_to_top));
+                host.findViewById(R.id.linear_float_btn_num), host.findViewById(R.id.tv_float_btn_num_current),
+                host.findViewById(R.id.tv_float_btn_num_total), host.findViewById(R.id.linear_float_btn_to_top));
         floatButton.setTotal(adapter.getItemCount());
     }
 

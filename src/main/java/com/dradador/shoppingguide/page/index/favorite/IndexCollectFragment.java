@@ -217,7 +217,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new CollectHelper();
-        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
+        topBaseLayout = rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DisplayUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
     }

@@ -29,8 +29,8 @@ public class UserLoginActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.tv_top_title)).setText(R.string.login);
-        edtPhone = (EditText) findViewById(R.id.edt_login_phone);
-        edtPassword = (EditText) findViewById(R.id.edt_login_password);
+        edtPhone = findViewById(R.id.edt_login_phone);
+        edtPassword = findViewById(R.id.edt_login_password);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
         findViewById(R.id.btn_login).setOnClickListener(this);
     }

@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity {
                 new ApiCall.Callback<List<Map<String, String>>>() {
                     @Override
                     public void onData(List<Map<String, String>> messages) {
-                        ListView list = (ListView) findViewById(R.id.list_message);
+                        ListView list = findViewById(R.id.list_message);
                         list.setEmptyView(findViewById(R.id.tv_message_empty));
                         list.setAdapter(new SimpleAdapter(MessageActivity.this, messages, R.layout.item_message,
                                 new String[]{"title", "content", "time"},

@@ -51,11 +51,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.Holder> {
 
         Holder(View view) {
             super(view);
-            orderNo = (TextView) view.findViewById(R.id.tv_order_no);
-            title = (TextView) view.findViewById(R.id.tv_order_title);
-            amount = (TextView) view.findViewById(R.id.tv_order_amount);
-            status = (TextView) view.findViewById(R.id.tv_order_status);
-            time = (TextView) view.findViewById(R.id.tv_order_time);
+            orderNo = view.findViewById(R.id.tv_order_no);
+            title = view.findViewById(R.id.tv_order_title);
+            amount = view.findViewById(R.id.tv_order_amount);
+            status = view.findViewById(R.id.tv_order_status);
+            time = view.findViewById(R.id.tv_order_time);
         }
     }
 }

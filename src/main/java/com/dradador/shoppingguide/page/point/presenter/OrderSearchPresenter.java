@@ -55,7 +55,7 @@ public class OrderSearchPresenter implements OrderSearchPresenterApi {
                             order.save();
                         }
                         OrderAdapter adapter = new OrderAdapter();
-                        RecyclerView result = (RecyclerView) view.getBaseActivity().findViewById(R.id.recycler_order_search_result);
+                        RecyclerView result = view.getBaseActivity().findViewById(R.id.recycler_order_search_result);
                         result.setLayoutManager(new LinearLayoutManager(view.getBaseActivity()));
                         result.setAdapter(adapter);
                         adapter.setData(Collections.singletonList(order));

@@ -1,7 +1,6 @@
 package com.dradador.shoppingguide.page.index.ddq.presenter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app668558.R;
 import com.dradador.shoppingguide.page.index.ddq.IndexDdqListView;
@@ -25,8 +24,8 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     public void setCurrentPosition(int position) {
         View numLayout = view.getFloatNumLayout();
         goods.pointFloatButton(view.getRecyclerGoodsList(), view.getFloatBtnLayout(), numLayout,
-                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout(), position);
+                numLayout.findViewById(R.id.tv_float_btn_num_current),
+                numLayout.findViewById(R.id.tv_float_btn_num_total), view.getFloatToTopLayout(), position);
     }
 
     @Override
