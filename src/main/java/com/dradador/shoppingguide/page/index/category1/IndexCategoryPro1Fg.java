@@ -81,8 +81,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
    */
   public static void setLevel1Tabs(List<CategoryLevel1> mCategoryLevel1s) {
     tabLayout.setTabHeight(DisplayUtil.dp2px(45.0f));
-    CategoryLevel1Adapter mCategoryLevel1Adapter = new CategoryLevel1Adapter(activity, mCategoryLevel1s);
-    tabLayout.setTabAdapter(mCategoryLevel1Adapter);
+    tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity, mCategoryLevel1s));
   }
 
   @Override
@@ -174,8 +173,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
   private void loadCategoryData() {
     linearLoading.setVisibility(View.VISIBLE);
     linearCategoryBase.setVisibility(View.INVISIBLE);
-    List<CategoryLevel2Base> mCategoryLevel2bases = new ArrayList<>();
-    pagerAdapter = new CategoryLevel2PagerAdapter(activity.getSupportFragmentManager(), mCategoryLevel2bases);
+    pagerAdapter = new CategoryLevel2PagerAdapter(activity.getSupportFragmentManager(), new ArrayList<CategoryLevel2Base>());
     viewPager.setAdapter(pagerAdapter);
     viewPager.setPageMargin(DisplayUtil.dp2px(80.0));
     viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.color_white)));
@@ -184,7 +182,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     params.put("", RequestParams.encode("home/agg-class"));
     params.put("type", RequestParams.encode("0"));
     ApiClient.
-            create("http://api.shoppingguide.example/")
+            create(ApiClient.BASE_URL)
             .fetchCategory(RequestParams.sign(params, getHostActivity()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -235,9 +233,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     }
 
 
-                    List<ResponseCategoryPro.DataBean.SubClassBean> mSubClass = new ArrayList<>();
-                    mSubClass = dataBean.getSub_class();
-                    for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : mSubClass) {
+                    for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : dataBean.getSub_class()) {
                       CategoryLevel2 itemLevel2Icon = new CategoryLevel2();
                       itemLevel2Icon.setParentPosition(i);
                       itemLevel2Icon.setC_id(dataBean.getCid());

@@ -218,8 +218,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
         helper = new CollectHelper();
         topBaseLayout = rootView.findViewById(R.id.index_collect_top_base);
-        int statusBarHeight = DisplayUtil.getStatusBarHeight();
-        topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
+        topBaseLayout.setPadding(0, DisplayUtil.getStatusBarHeight(), 0, 0);
     }
 
     @Override
@@ -277,8 +276,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     private void checkLoginStatus() {
         if (!loginRedirected) {
             if (!LoginChecker.isLogin(getContext())) {
-                Intent intent = new Intent(getActivity(), UserLoginActivity.class);
-                getActivity().startActivity(intent);
+                getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
                 loginRedirected = true;
             } else {
                 loginRedirected = true;

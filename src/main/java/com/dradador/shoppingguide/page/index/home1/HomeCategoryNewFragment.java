@@ -266,9 +266,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements
 
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration intervalRecyclerViewDecoration = new SpaceItemDecoration(
-                getActivity().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.addItemDecoration(intervalRecyclerViewDecoration);//RecyclerView item 间隔
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
+                getActivity().getApplicationContext(), 10024, 0));//RecyclerView item 间隔
 
         mSwipeToLoadLayout.setOnRefreshListener(this);
 

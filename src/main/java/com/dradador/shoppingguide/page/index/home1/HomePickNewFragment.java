@@ -283,13 +283,12 @@ public class HomePickNewFragment extends BaseFragment implements
 
         recyclerNewsArrival.setHasFixedSize(true);
 
-        layoutManager = new StaggeredGridLayoutManager(2, 1);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         recyclerNewsArrival.setLayoutManager(layoutManager);
 
-        HomePickSpaceItemDecoration gridRecyclerViewDecoration = new HomePickSpaceItemDecoration(
-                getActivity().getApplicationContext(), 8);
-        recyclerNewsArrival.addItemDecoration(gridRecyclerViewDecoration);//RecyclerView item 间隔
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(
+                getActivity().getApplicationContext(), 8));//RecyclerView item 间隔
 
         isPrepared = true;
 

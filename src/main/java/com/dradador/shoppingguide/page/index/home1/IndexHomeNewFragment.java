@@ -300,9 +300,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Logger.log("IndexHomeNewFragment--"+"onNewIntent-push-intent_from_type-->" + intent_from_type);
 
         if (intent_from_type != null && intentBean != null) {
-            int type = intentBean.getType();
-
-            switch (type) {
+            switch (intentBean.getType()) {
                 case 6:
 
                     String url = intentBean.getUrl();
@@ -395,8 +393,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout.setTabTextSize(14, 14);
         tabLayout.setTabTextColor(R.color.color_white, R.color.color_white_70);
 
-        int paddingNum = -DisplayUtil.dp2px(28);
-        tabLayout.setScrollOffset(paddingNum);
+        tabLayout.setScrollOffset(-DisplayUtil.dp2px(28));
 
 
 
@@ -531,9 +528,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // 设置主Fragment_View
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = rootView.findViewById(R.id.index_home_new_top_base);
-        int statusBarHeight = DisplayUtil.getStatusBarHeight();
-
-        topBase.setPadding(0, statusBarHeight, 0, 0);// status_bar
+        topBase.setPadding(0, DisplayUtil.getStatusBarHeight(), 0, 0);// status_bar
 
         bacBanner = rootView.findViewById(R.id.v_home_all_bac_banner);
         bacNormal = rootView.findViewById(R.id.v_home_all_bac_nor);
@@ -701,11 +696,9 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         setCategoryOpen(false);
         if (LoginChecker.isLogin(getContext())) {
 
-            Intent paramLoginIntent = new Intent(getContext(), MessageActivity.class);
-            activity.startActivity(paramLoginIntent);
+            activity.startActivity(new Intent(getContext(), MessageActivity.class));
         } else {
-            Intent paramLoginIntent = new Intent(getContext(), UserLoginActivity.class);
-            activity.startActivity(paramLoginIntent);
+            activity.startActivity(new Intent(getContext(), UserLoginActivity.class));
 
         }
     } // onMessageClick
@@ -729,13 +722,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 listExtraInfo.getProperties());
 
         if (LoginChecker.isLogin(getContext())) {
-            Intent paramLoginIntent = new Intent(getContext(), SignInActivity.class);
-            activity.startActivity(paramLoginIntent);
+            activity.startActivity(new Intent(getContext(), SignInActivity.class));
             return;
         }
 
-        Intent paramLoginIntent = new Intent(getContext(), UserLoginActivity.class);
-        activity.startActivity(paramLoginIntent);
+        activity.startActivity(new Intent(getContext(), UserLoginActivity.class));
 
     } // onSignClick
 

@@ -226,8 +226,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         linearTopBase = rootView.findViewById(R.id.index_nine_top_base);
-        int statusNavHeight = DisplayUtil.getStatusBarHeight();
-        linearTopBase.setPadding(0, statusNavHeight, 0, 0);
+        linearTopBase.setPadding(0, DisplayUtil.getStatusBarHeight(), 0, 0);
         swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
         appBarLayout = rootView.findViewById(R.id.app_bar_layout);

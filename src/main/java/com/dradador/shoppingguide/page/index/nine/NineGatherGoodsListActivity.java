@@ -173,8 +173,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     protected void initPageTag() {
-        String tag = intent.getStringExtra("intent_tag");
-        pageTag = "_" + tag;
+        pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override

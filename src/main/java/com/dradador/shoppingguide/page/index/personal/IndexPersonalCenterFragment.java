@@ -193,8 +193,7 @@ public class IndexPersonalCenterFragment
      * 跳转设置
      */
     private void openSettings(){
-        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
-        getActivity().startActivity(intent);
+        getActivity().startActivity(new Intent(getActivity(), UserSettingNewActivity.class));
     }
     
     public static IndexPersonalCenterFragment newInstance(String tag) {
