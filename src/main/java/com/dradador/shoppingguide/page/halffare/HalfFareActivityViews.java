@@ -14,16 +14,16 @@ public interface HalfFareActivityViews {
 
     BaseFgActivity getBaseActivity();
 
-    LinearLayout getTopLayout();
+    LinearLayout getTabFrame();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
-    Button getActionButton();
+    Button getErrorReloadButton();
 
     /**
      * 获取控件
      */
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getTitleBar();
 
     CustomTabLayout getTabLayout();
 }

@@ -33,26 +33,26 @@ public interface HalfFareListView {
     RelativeLayout getEmptyBaseLayout();
 
     /**
-     * 列表页的最顶层布局
+     * Activity中的悬浮按钮
      */
-    RelativeLayout getActivityTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getActivityBottomLayout();
-
-    /**
-     * Activity中的title
-     */
-    TextView getActivityTitleView();
+    LinearLayout getFloatNumLayout();
 
     /**
-     * Activity中的subtitile
+     * 悬浮按钮中的当前位置
      */
-    TextView getActivitySubtitleView();
+    TextView getFloatNumCurrentText();
 
     /**
-     * 底部栏控件
+     * 悬浮按钮中的商品总数
      */
-    LinearLayout getActivityFooterLayout();
+    TextView getFloatNumTotalText();
+
+    /**
+     * 悬浮按钮中的回到顶部
+     */
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

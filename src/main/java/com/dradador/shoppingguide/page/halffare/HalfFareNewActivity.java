@@ -25,37 +25,37 @@ import java.util.List;
  */
 public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActivityViews {
 
-    private static RelativeLayout listTopLayout;
-    private static LinearLayout listBottomLayout, listFooterLayout;
-    private static TextView listTitleView, listSubtitleView;
+    private static RelativeLayout floatBtnLayout;
+    private static LinearLayout floatNumLayout, floatToTopLayout;
+    private static TextView floatNumCurrentText, floatNumTotalText;
 
     private HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     private LoadStateViews states;
 
     /** The float button. */
-    public static RelativeLayout getListTopLayout() {
-        return listTopLayout;
+    public static RelativeLayout getFloatBtnLayout() {
+        return floatBtnLayout;
     }
 
     /** The float button's number area. */
-    public static LinearLayout getListBottomLayout() {
-        return listBottomLayout;
+    public static LinearLayout getFloatNumLayout() {
+        return floatNumLayout;
     }
 
     /** The float button's current number. */
-    public static TextView getListTitleView() {
-        return listTitleView;
+    public static TextView getFloatNumCurrentText() {
+        return floatNumCurrentText;
     }
 
     /** The float button's total. */
-    public static TextView getListSubtitleView() {
-        return listSubtitleView;
+    public static TextView getFloatNumTotalText() {
+        return floatNumTotalText;
     }
 
     /** The float button's to-top area. */
-    public static LinearLayout getListFooterLayout() {
-        return listFooterLayout;
+    public static LinearLayout getFloatToTopLayout() {
+        return floatToTopLayout;
     }
 
     @Override
@@ -67,12 +67,12 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
     public void initView(Bundle savedInstanceState) {
         viewPager = findViewById(R.id.viewpager);
         tabLayout = findViewById(R.id.custom_smart_text_tab);
-        listTopLayout = findViewById(R.id.relative_float_btn);
-        listBottomLayout = findViewById(R.id.linear_float_btn_num);
-        listTitleView = findViewById(R.id.tv_float_btn_num_current);
-        listSubtitleView = findViewById(R.id.tv_float_btn_num_total);
-        listFooterLayout = findViewById(R.id.linear_float_btn_to_top);
-        states = new LoadStateViews(findViewById(R.id.linear_loading), getBottomLayout(), null);
+        floatBtnLayout = findViewById(R.id.relative_float_btn);
+        floatNumLayout = findViewById(R.id.linear_float_btn_num);
+        floatNumCurrentText = findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotalText = findViewById(R.id.tv_float_btn_num_total);
+        floatToTopLayout = findViewById(R.id.linear_float_btn_to_top);
+        states = new LoadStateViews(findViewById(R.id.linear_loading), getErrorReloadLayout(), null);
         findViewById(R.id.linear_left_back).setOnClickListener(this);
     }
 
@@ -128,25 +128,25 @@ public class HalfFareNewActivity extends BaseFgActivity implements HalfFareActiv
 
     /** The tab frame. */
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getTabFrame() {
         return findViewById(R.id.tab);
     }
 
     /** The error layout. */
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return findViewById(R.id.linear_net_error_reload);
     }
 
     /** The error layout's reload button. */
     @Override
-    public Button getActionButton() {
+    public Button getErrorReloadButton() {
         return findViewById(R.id.btn_net_error_reload);
     }
 
     /** The title bar. */
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getTitleBar() {
         return findViewById(R.id.relative_title);
     }
 

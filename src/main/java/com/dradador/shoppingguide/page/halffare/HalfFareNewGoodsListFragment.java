@@ -174,28 +174,28 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
     }
 
     @Override
-    public RelativeLayout getActivityTopLayout() {
-        return HalfFareNewActivity.getListTopLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return HalfFareNewActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getActivityBottomLayout() {
-        return HalfFareNewActivity.getListBottomLayout();
+    public LinearLayout getFloatNumLayout() {
+        return HalfFareNewActivity.getFloatNumLayout();
     }
 
     @Override
-    public TextView getActivityTitleView() {
-        return HalfFareNewActivity.getListTitleView();
+    public TextView getFloatNumCurrentText() {
+        return HalfFareNewActivity.getFloatNumCurrentText();
     }
 
     @Override
-    public TextView getActivitySubtitleView() {
-        return HalfFareNewActivity.getListSubtitleView();
+    public TextView getFloatNumTotalText() {
+        return HalfFareNewActivity.getFloatNumTotalText();
     }
 
     @Override
-    public LinearLayout getActivityFooterLayout() {
-        return HalfFareNewActivity.getListFooterLayout();
+    public LinearLayout getFloatToTopLayout() {
+        return HalfFareNewActivity.getFloatToTopLayout();
     }
 
     @Override

@@ -159,12 +159,12 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getHeaderView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getHeaderBackground() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -179,32 +179,32 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getDragFloatViewAd() {
         return IndexHomeNewFragment.getDragFloatViewAd();
     }
 
     @Override
-    public RelativeLayout getTopRelativeLayout() {
+    public RelativeLayout getFloatBtn() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatBtnNum() {
         return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexHomeNewFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexHomeNewFragment.getFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
@@ -248,15 +248,15 @@ public class HomeCategoryNewFragment extends BaseFragment implements
     @Override
     protected void initEvents() {
 
-        String cateGoryId = getArguments().getString("page_id");
-        if (!TextUtils.isEmpty(cateGoryId)) {
-            categoryId = cateGoryId;
+        String pageId = getArguments().getString("page_id");
+        if (!TextUtils.isEmpty(pageId)) {
+            categoryId = pageId;
         }
 
         //二级目录页面的名字
-        String cateGoryName = getArguments().getString("page_name");
-        if (!TextUtils.isEmpty(cateGoryName)) {
-            categoryName = cateGoryName;
+        String pageName = getArguments().getString("page_name");
+        if (!TextUtils.isEmpty(pageName)) {
+            categoryName = pageName;
         }
 
         Logger.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);

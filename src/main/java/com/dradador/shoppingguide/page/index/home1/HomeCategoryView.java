@@ -26,25 +26,25 @@ public interface HomeCategoryView {
 
     String getCategoryName();
 
-    View getHeaderView();
+    View getLineSnapTop();
 
-    View getHeaderBackground();
+    View getLineSnapBottom();
 
     SwipeToLoadLayout getSwipeLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getTopLayout();
+    LinearLayout getDragFloatViewAd();
 
-    RelativeLayout getTopRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

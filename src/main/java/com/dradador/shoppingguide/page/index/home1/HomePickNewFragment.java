@@ -104,7 +104,7 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatBtnToTop() {
         return IndexHomeNewFragment.getFloatBtnToTop();
     }
 
@@ -171,23 +171,23 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getTopView() {
+    public View getBacBanner() {
         return IndexHomeNewFragment.getBacBanner();
     }
 
     @Override
-    public View getTopSecondView() {
+    public View getBacNormal() {
         return IndexHomeNewFragment.getBacNormal();
     }
 
     @Override
-    public View getTopThirdView() {
+    public View getPickFixationBase1() {
 
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getTopFourthView() {
+    public View getPickFixationBase2() {
 
         return IndexHomeNewFragment.getPickFixationBase2();
     }
@@ -203,12 +203,12 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getTopFifthView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getTopSixthView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -223,32 +223,32 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public boolean isShowingTop() {
+    public boolean isCategoryOpen() {
         return IndexHomeNewFragment.categoryOpen;
     }
 
     @Override
-    public LinearLayout getLinearHeader() {
+    public LinearLayout getDragFloatViewAd() {
         return IndexHomeNewFragment.getDragFloatViewAd();
     }
 
     @Override
-    public RelativeLayout getRelativeHeader() {
+    public RelativeLayout getFloatBtn() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getLinearFooter() {
+    public LinearLayout getFloatBtnNum() {
         return IndexHomeNewFragment.getFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatBtnNumCurrent() {
         return IndexHomeNewFragment.getFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatBtnNumTotal() {
         return IndexHomeNewFragment.getFloatBtnNumTotal();
     }
 

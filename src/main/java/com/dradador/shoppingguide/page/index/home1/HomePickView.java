@@ -14,41 +14,41 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
  */
 public interface HomePickView {
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatBtnToTop();
 
     StaggeredGridLayoutManager getStaggeredLayoutManager();
 
     Activity getHostActivity();
 
-    View getTopView();
+    View getBacBanner();
 
-    View getTopSecondView();
+    View getBacNormal();
 
-    View getTopThirdView();
+    View getPickFixationBase1();
 
-    View getTopFourthView();
+    View getPickFixationBase2();
 
     View getBackgroundView();
 
     View getRecyclerView();
 
-    View getTopFifthView();
+    View getLineSnapTop();
 
-    View getTopSixthView();
+    View getLineSnapBottom();
 
     RecyclerView getRecyclerListView();
 
     SwipeToLoadLayout getSwipeLayout();
 
-    boolean isShowingTop();
+    boolean isCategoryOpen();
 
-    LinearLayout getLinearHeader();
+    LinearLayout getDragFloatViewAd();
 
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getLinearFooter();
+    LinearLayout getFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotal();
 }

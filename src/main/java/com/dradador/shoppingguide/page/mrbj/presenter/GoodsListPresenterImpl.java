@@ -6,7 +6,7 @@ import com.dradador.shoppingguide.ui.widget.LoadStateViews;
 
 /**
  * Loads the goods of one half-fare round; an empty round shows the empty layout. The activity's
- * float button (top layout, bottom layout, title, subtitle, footer) follows the page that is shown.
+ * float button follows the page that is shown.
  */
 public class GoodsListPresenterImpl implements GoodsListPresenter {
 
@@ -19,8 +19,8 @@ public class GoodsListPresenterImpl implements GoodsListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
-        goods.pointFloatButton(view.getGoodsRecycler(), view.getActivityTopLayout(), view.getActivityBottomLayout(),
-                view.getActivityTitleView(), view.getActivitySubtitleView(), view.getActivityFooterLayout(), position);
+        goods.pointFloatButton(view.getGoodsRecycler(), view.getFloatBtnLayout(), view.getFloatNumLayout(),
+                view.getFloatNumCurrentText(), view.getFloatNumTotalText(), view.getFloatToTopLayout(), position);
     }
 
     @Override

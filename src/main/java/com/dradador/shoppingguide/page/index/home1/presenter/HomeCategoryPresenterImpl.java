@@ -43,7 +43,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     /** Points the home float button at this list, showing position of the total. */
     @Override
     public void updatePosition(int position) {
-        goods.pointFloatButton(view.getRecyclerView(), view.getTopRelativeLayout(), view.getBottomLayout(),
-                view.getTitleView(), view.getSubtitleView(), view.getFilterLayout(), position);
+        goods.pointFloatButton(view.getRecyclerView(), view.getFloatBtn(), view.getFloatBtnNum(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop(), position);
     }
 }

@@ -39,7 +39,7 @@ public class HomePickPresenter {
 
     /** Points the home float button at this list, showing position of the total. */
     public void updatePosition(int position) {
-        goods.pointFloatButton(view.getRecyclerListView(), view.getRelativeHeader(), view.getLinearFooter(),
-                view.getTitleView(), view.getSubtitleView(), view.getLinearLayout(), position);
+        goods.pointFloatButton(view.getRecyclerListView(), view.getFloatBtn(), view.getFloatBtnNum(),
+                view.getFloatBtnNumCurrent(), view.getFloatBtnNumTotal(), view.getFloatBtnToTop(), position);
     }
 }
