@@ -52,13 +52,13 @@ public class BrandPickListFragment extends BaseFragment
 
   // 新建实例
   public static BrandPickListFragment newInstance(int pageId, String pageName, int pageIndex, PageFromStat pageStat) {
-    Bundle savedInstanceState = new Bundle();
-    savedInstanceState.putInt("page_id", pageId);
-    savedInstanceState.putString("page_name", pageName);
-    savedInstanceState.putInt("page_index", pageIndex);
-    savedInstanceState.putSerializable("page_from_stat", pageStat);
+    Bundle args = new Bundle();
+    args.putInt("page_id", pageId);
+    args.putString("page_name", pageName);
+    args.putInt("page_index", pageIndex);
+    args.putSerializable("page_from_stat", pageStat);
     BrandPickListFragment fragment = new BrandPickListFragment();
-    fragment.setArguments(savedInstanceState);
+    fragment.setArguments(args);
     return fragment;
   }
 

@@ -64,9 +64,9 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
      * These three bundle keys must match the ones read in readArguments and initView. page_index
      * is stored as a boxed Integer, which getInt still reads back.
      */
-    public static MyOrderListFragment newInstance(OrderTabBean mOrderTabObj, int index, String from) {
+    public static MyOrderListFragment newInstance(OrderTabBean orderTab, int index, String from) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", mOrderTabObj);
+        bundle.putSerializable("page_obj", orderTab);
         bundle.putSerializable("page_index", index);
         bundle.putString("page_from", from);
         MyOrderListFragment fragment = new MyOrderListFragment();

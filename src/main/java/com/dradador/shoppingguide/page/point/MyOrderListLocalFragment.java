@@ -64,9 +64,9 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
      * Bundle keys must match those read back in readArguments and initView. The index goes in as a
      * boxed Integer and is read back with getInt.
      */
-    public static MyOrderListLocalFragment newInstance(OrderTabBean mOrderTabObj, int index, String from) {
+    public static MyOrderListLocalFragment newInstance(OrderTabBean orderTab, int index, String from) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("page_obj", mOrderTabObj);
+        bundle.putSerializable("page_obj", orderTab);
         bundle.putSerializable("page_index", index);
         bundle.putString("page_from", from);
         MyOrderListLocalFragment fragment = new MyOrderListLocalFragment();

@@ -93,13 +93,13 @@ public class IndexActivity extends FragmentActivity implements View.OnClickListe
                 handled = IndexHomeNewFragment.handleBackKey(keyCode, event);
                 break;
             case 2:
-                handled = IndexNineNewFragment.isBackKey(keyCode, event);
+                handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 3:
                 handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
                 break;
             case 5:
-                handled = IndexPersonalCenterFragment.isBackKey(keyCode, event);
+                handled = IndexPersonalCenterFragment.isNotBackKey(keyCode, event);
                 break;
             default:
                 handled = false;

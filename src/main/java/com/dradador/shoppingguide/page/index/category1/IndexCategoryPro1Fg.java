@@ -79,9 +79,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
   /**
    * 设置一级分类数据源
    */
-  public static void setLevel1Tabs(List<CategoryLevel1> mCategoryLevel1s) {
+  public static void setLevel1Tabs(List<CategoryLevel1> categories) {
     tabLayout.setTabHeight(DisplayUtil.dp2px(45.0f));
-    tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity, mCategoryLevel1s));
+    tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity, categories));
   }
 
   @Override
@@ -191,19 +191,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
               public void call(ResponseCategoryPro responseCategoryPro) {
                 Logger.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                 if (responseCategoryPro != null) {
-                  List<ResponseCategoryPro.DataBean> dataBeen = responseCategoryPro.getData();
+                  List<ResponseCategoryPro.DataBean> categories = responseCategoryPro.getData();
                   List<CategoryLevel1> mLevel1Lists = new ArrayList<>();
                   List<CategoryLevel2Base> mLevel2Lists = new ArrayList<>();
-                  for (int i = 0; i < dataBeen.size(); i++) {
+                  for (int i = 0; i < categories.size(); i++) {
                     //获取二级分类数据
-                    ResponseCategoryPro.DataBean dataBean = dataBeen.get(i);
+                    ResponseCategoryPro.DataBean dataBean = categories.get(i);
                     CategoryLevel1 mCategoryLevel1 = new CategoryLevel1();
                     mCategoryLevel1.setC_id(dataBean.getCid());
                     mCategoryLevel1.setTitle(dataBean.getName());
                     mLevel1Lists.add(mCategoryLevel1);
                     String categoryName = dataBean.getName();
                     CategoryLevel2Base mCategoryLevel2Base = new CategoryLevel2Base();
-                    List<CategoryLevel2> list2 = new ArrayList<>();
+                    List<CategoryLevel2> level2Items = new ArrayList<>();
                     if (!TextUtils.isEmpty(categoryName)) {
                       mCategoryLevel2Base.setC_id(dataBean.getCid());
                       mCategoryLevel2Base.setC_name(categoryName);
@@ -215,21 +215,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                       itemLevel2Title.setTitle(dataBean.getName());
                       itemLevel2Title.setJump_type(dataBean.getJump_type());
                       itemLevel2Title.setJump_value(dataBean.getJump_value());
-                      list2.add(itemLevel2Title);
+                      level2Items.add(itemLevel2Title);
                     }
 
-                    String categoryBac = dataBean.getBanner();
+                    String banner = dataBean.getBanner();
 
-                    if (!TextUtils.isEmpty(categoryBac)) {
+                    if (!TextUtils.isEmpty(banner)) {
                       CategoryLevel2 itemLevel2Pic = new CategoryLevel2();
                       itemLevel2Pic.setParentPosition(i);
                       itemLevel2Pic.setC_id(dataBean.getCid());
                       itemLevel2Pic.setItem_type(2);
                       itemLevel2Pic.setTitle(dataBean.getName());
-                      itemLevel2Pic.setPic(categoryBac);
+                      itemLevel2Pic.setPic(banner);
                       itemLevel2Pic.setJump_type(dataBean.getJump_type());
                       itemLevel2Pic.setJump_value(dataBean.getJump_value());
-                      list2.add(itemLevel2Pic);
+                      level2Items.add(itemLevel2Pic);
                     }
 
 
@@ -242,9 +242,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                       itemLevel2Icon.setPic(subClassBean.getIcon());
                       itemLevel2Icon.setJump_type(subClassBean.getJump_type());
                       itemLevel2Icon.setJump_value(subClassBean.getJump_value());
-                      list2.add(itemLevel2Icon);
+                      level2Items.add(itemLevel2Icon);
                     }
-                    mCategoryLevel2Base.setCategoryLevel2(list2);
+                    mCategoryLevel2Base.setCategoryLevel2(level2Items);
                     mLevel2Lists.add(mCategoryLevel2Base);
                   }
 
@@ -290,9 +290,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
   /**
    * 设置二级数据源
    */
-  public static void setLevel2Data(List<CategoryLevel2Base> mCategoryLevel2Base) {
+  public static void setLevel2Data(List<CategoryLevel2Base> categories) {
     if (pagerAdapter != null) {
-      pagerAdapter.updateData(mCategoryLevel2Base);
+      pagerAdapter.updateData(categories);
     }
   }
 

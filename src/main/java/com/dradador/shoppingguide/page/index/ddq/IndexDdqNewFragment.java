@@ -93,9 +93,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     /**
      * 创建实例，tag 存入参数
      */
-    public static IndexDdqNewFragment newInstance(String str) {
+    public static IndexDdqNewFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", str);
+        args.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
         fragment.setArguments(args);
         return fragment;

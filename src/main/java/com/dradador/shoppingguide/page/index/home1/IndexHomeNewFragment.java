@@ -273,13 +273,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     public static IndexHomeNewFragment newInstance(String tag) {
 
-        Bundle paramBundle = new Bundle();
-        paramBundle.putString("tag", tag);
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
 
-        IndexHomeNewFragment todayTabFragment = new IndexHomeNewFragment();
-        todayTabFragment.setArguments(paramBundle);
+        IndexHomeNewFragment fragment = new IndexHomeNewFragment();
+        fragment.setArguments(args);
 
-        return todayTabFragment;
+        return fragment;
     }
 
     public interface VisibilityListener {
@@ -627,17 +627,17 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 categoryAnimation.setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                         categoryPickRemind.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
 
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         categoryPopClose.setClickable(true);
                         categoryPopBase.setVisibility(View.GONE);
                     }
@@ -648,8 +648,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.linear_index_home_msg_base:
 
                 onMessageClick();

@@ -152,15 +152,15 @@ public class IndexPersonalCenterFragment
     
     
     /**
-     * @param topMargin
+     * @param height
      * 改变顶部布局的高度
      */
-    private void setTopBaseHeight(int topMargin) {
+    private void setTopBaseHeight(int height) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = topMargin;
+        params.height = height;
         topBase.setLayoutParams(params);
         topBaseSecondary.setLayoutParams(params);
     }
@@ -168,7 +168,7 @@ public class IndexPersonalCenterFragment
     /**
      * 拦截返回键
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return !(keyCode == KeyEvent.KEYCODE_BACK);
     }
     
@@ -296,10 +296,10 @@ public class IndexPersonalCenterFragment
                                 Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
-        int dispalyHeight = DisplayUtil.getDisplayHeight();
+        int displayHeight = DisplayUtil.getDisplayHeight();
         topBase = rootView.findViewById(R.id.index_personal_top_base);
         topBaseSecondary = rootView.findViewById(R.id.index_personal_top_base1);
-        setTopBaseHeight(dispalyHeight);
+        setTopBaseHeight(displayHeight);
     }
     
     @Override

@@ -25,7 +25,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 14;
     private float normalTextSize = 14;
     private int scrollOffset;
-    private int selectedColor = R.color.color_theme, normalColor = R.color.color_text;
+    private int selectedColorRes = R.color.color_theme, normalColorRes = R.color.color_text;
 
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -94,8 +94,8 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     /** Text colour resources of the selected and of the other tabs. */
     public void setTabTextColor(int selectedColorRes, int normalColorRes) {
-        selectedColor = selectedColorRes;
-        normalColor = normalColorRes;
+        this.selectedColorRes = selectedColorRes;
+        this.normalColorRes = normalColorRes;
         updateTabStyles();
     }
 
@@ -116,7 +116,7 @@ public class CustomTabLayout extends HorizontalScrollView {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == currentPosition;
-            tab.setTextColor(getResources().getColor(selected ? selectedColor : normalColor));
+            tab.setTextColor(getResources().getColor(selected ? selectedColorRes : normalColorRes));
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : normalTextSize);
         }
     }
